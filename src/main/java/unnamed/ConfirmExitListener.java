@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import app.alert.bueatymackup.beautylib.BeautyActivity;
+
+public class ConfirmExitListener implements DialogInterface.OnClickListener {
+    final BeautyActivity activity;
+
+    public ConfirmExitListener(BeautyActivity beautyActivity) {
+        activity = beautyActivity;
+    }
+
+    /**
+     * Finishes the activity field of BeautyActivity first. d() runs only when c() returns true.
+     */
+    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+        activity.activity.finish();
+        if (BeautyActivity.getInterstitialAd(activity).c()) {
+            BeautyActivity.getInterstitialAd(activity).d();
+        }
+    }
+}

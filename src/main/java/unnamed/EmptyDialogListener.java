@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import app.alert.bueatymackup.collagelib.CollageActivity;
+
+public class EmptyDialogListener implements DialogInterface.OnClickListener {
+		final CollageActivity owner;
+		
+	    public EmptyDialogListener(CollageActivity activity) {
+			this.owner = activity;
+		}
+
+		@Override
+		public void onClick(DialogInterface dialog, int which) {
+	    }
+	}

@@ -1,0 +1,38 @@
+package unnamed;
+
+public class MainPagerAdapter extends FragmentStatePagerAdapter {
+    /**
+     * With a count of 1, only position 0 (GALLERY) is ever requested; the count must not exceed
+     * the two entries in tabTitles.
+     */
+    final int pageCount = 1;
+    private String tabTitles[] = new String[] { "GALLERY" , "CAMERA"};
+
+    public MainPagerAdapter(FragmentManager fm) {
+        super(fm);
+    }
+
+    @Override
+    public int getCount() {
+        return pageCount;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        Fragment f;
+        switch (position){
+            case 0:
+                // The fragment receives its position plus one, so the first page is numbered 1.
+                f= GalleryFragment.newInstance(position+1);
+                return f;
+            default:
+                return PageFragment.newInstance(position+1);
+        }
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return tabTitles[position];
+    }
+
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.alert.bueatymackup.beautylib.BeautyActivity;
+
+public class PressPreviewTouchListener implements View.OnTouchListener {
+    final BeautyActivity activity;
+
+    public PressPreviewTouchListener(BeautyActivity beautyActivity) {
+        activity = beautyActivity;
+    }
+
+    /**
+     * ACTION_DOWN (0) sets the pressed state and matrixReady; ACTION_UP (1) clears both. Returning
+     * true consumes DOWN, which is needed for UP to arrive here.
+     */
+    public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+        if (paramMotionEvent.getAction() == 0) {
+            paramView.setPressed(true);
+            activity.canvasView.matrixReady = true;
+            activity.canvasView.invalidate();
+        } else if (paramMotionEvent.getAction() == 1) {
+            paramView.setPressed(false);
+            activity.canvasView.matrixReady = false;
+
+            // The refresh is skipped when T().b() returns true; the redraw below still happens.
+            if (!activity.effectFragment.T().b()) {
+                BeautyActivity.CanvasView.refreshView(activity.canvasView);
+            }
+            activity.canvasView.invalidate();
+        }
+        return true;
+    }
+}

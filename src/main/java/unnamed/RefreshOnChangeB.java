@@ -1,0 +1,19 @@
+package unnamed;
+
+import app.alert.bueatymackup.beautylib.BeautyActivity;
+
+public class RefreshOnChangeB implements IndexSelector.OnChangeListener {
+    final BeautyActivity activity;
+
+    public RefreshOnChangeB(BeautyActivity beautyActivity) {
+        activity = beautyActivity;
+    }
+
+    /**
+     * Any change refreshes and redraws the canvas; the value is ignored.
+     */
+    public void onChange(int paramInt) {
+        BeautyActivity.CanvasView.refreshView(activity.canvasView);
+        activity.canvasView.invalidate();
+    }
+}

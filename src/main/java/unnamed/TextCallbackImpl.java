@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.ViewGroup;
+
+import app.alert.bueatymackup.canvastext.TextData;
+
+class TextCallbackImpl implements SingleTapListener {
+    final TextLibManager owner;
+    final cx target;
+    final int index;
+    final ViewGroup group;
+
+    TextCallbackImpl(TextLibManager manager, cx t, int index, ViewGroup viewGroup) {
+        this.owner = manager;
+        this.target = t;
+        this.index = index;
+        this.group = viewGroup;
+    }
+
+    /**
+     * A tap opens a fresh editor filled with the tapped data under "text_data", in the same
+     * container. It reuses the cached submit callback.
+     */
+    @Override
+    public void onSingleTap(TextData textData) {
+        this.owner.textEditor = new TextEditorFragment();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("text_data", textData);
+        this.owner.textEditor.g(bundle);
+        this.target.f().a().b(this.index, this.owner.textEditor, "myTextLibFragmentTag").c();
+        this.owner.textEditor.setTextSubmitCallback(this.owner.getTextSubmitCallback(this.target, this.group, this.index));
+    }
+}

@@ -1,0 +1,249 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.alert.bueatymackup.canvastext.BaseData;
+import app.alert.bueatymackup.canvastext.TextData;
+import app.alert.bueatymackup.sticker.StickerData;
+
+/**
+ * Every method finds the text editor fragment by the tag "myTextLibFragmentTag". The text and
+ * sticker views are children of the given layout.
+ */
+public class TextLibManager {
+    static final String TAG;
+    Bitmap borderBitmap;
+    Bitmap scaleBitmap;
+    TextEditorFragment textEditor;
+    Bitmap deleteBitmap;
+    Bitmap rotateBitmap;
+    TextEditorFragment.TextSubmitCallback textSubmitCallback;
+    Bitmap flipBitmap;
+
+    static {
+        // TextSubmitHandler uses this tag when it logs.
+        TAG = TextLibManager.class.getSimpleName();
+    }
+
+    /**
+     * A fresh editor is created on every call. Null arguments do nothing.
+     */
+    public void showTextEditor(cx t, ViewGroup viewGroup, int i) {
+        if (t != null && viewGroup != null) {
+            this.textEditor = new TextEditorFragment();
+            this.textEditor.g(new Bundle());
+            t.f().a().b(i, this.textEditor, "myTextLibFragmentTag").c();
+            // The callback is bound after the commit call, using the cached handler if one exists.
+            this.textEditor.setTextSubmitCallback(getTextSubmitCallback(t, viewGroup, i));
+        }
+    }
+
+    SingleTapListener createTextCallback(cx t, ViewGroup viewGroup, int i) {
+        if (t == null || viewGroup == null) {
+            return null;
+        }
+        return new TextCallbackImpl(this, t, i, viewGroup);
+    }
+
+    /**
+     * Returns null if either argument is null. The handler is built once and then reused, so later
+     * calls with other arguments still get the first one.
+     */
+    TextEditorFragment.TextSubmitCallback getTextSubmitCallback(cx t, ViewGroup viewGroup, int i) {
+        if (t == null || viewGroup == null) {
+            return null;
+        }
+        dc fm = t.f();
+        if (this.textEditor == null) {
+            // When the field is empty, the editor is recovered by its tag.
+            this.textEditor = (TextEditorFragment) fm.a("myTextLibFragmentTag");
+        }
+        if (this.textSubmitCallback == null) {
+            this.textSubmitCallback = new TextSubmitHandler(this, t, viewGroup, i, fm);
+        }
+        return this.textSubmitCallback;
+    }
+
+    CanvasTextView.TextAndStickerViewSelectedListener createSelectionListener(ViewGroup viewGroup) {
+        if (viewGroup == null) {
+            return null;
+        }
+        return new SelectionListenerImpl(this, viewGroup);
+    }
+
+    /**
+     * The array length equals the child count. Slots for children that are neither CanvasTextView
+     * nor StickerView stay null. An empty layout writes nothing.
+     */
+    public void saveItemsToBundle(Bundle bundle, ViewGroup wrappedLayout, Matrix matrix) {
+        if (wrappedLayout != null && bundle != null) {
+            int totalChildCount = wrappedLayout.getChildCount();
+            if (wrappedLayout != null && totalChildCount > 0) {
+                BaseData[] baseDataArray = new BaseData[totalChildCount];
+                for (int i = 0; i < totalChildCount; i++) {
+                    View childView = wrappedLayout.getChildAt(i);
+                    if (childView instanceof CanvasTextView) {
+                        TextData textData = ((CanvasTextView) childView).textData;
+                        if (matrix != null) {
+                            // The matrix is applied to the data object the view holds, before it
+                            // is stored.
+                            textData.applyMatrix(matrix);
+                        }
+                        baseDataArray[i] = textData;
+                    }
+                    if (childView instanceof StickerView) {
+                        StickerData stickerData = ((StickerView) childView).getStickerData();
+                        if (matrix != null) {
+                            stickerData.applyMatrix(matrix);
+                        }
+                        baseDataArray[i] = stickerData;
+                    }
+                }
+                bundle.putParcelableArray("base_data_array", baseDataArray);
+            }
+        }
+    }
+
+    /**
+     * Views are appended in saved order, so the stacking order is kept. Null slots fail both
+     * instanceof tests and are skipped.
+     */
+    public void restoreItems(cx t, Bundle bundle, ViewGroup wrappedLayout, int i, Matrix matrix) {
+        if (wrappedLayout != null && bundle != null) {
+            BaseData[] baseDataArray = BaseData.fromParcelableArray(bundle.getParcelableArray("base_data_array"));
+            if (baseDataArray != null) {
+                // The handle bitmaps are decoded once and shared by all restored views.
+                Bitmap deleteBitmap = BitmapFactory.decodeResource(t.getResources(), 2130837948);
+                Bitmap rotateBitmap = BitmapFactory.decodeResource(t.getResources(), 2130837978);
+                Bitmap scaleBitmap = BitmapFactory.decodeResource(t.getResources(), 2130837836);
+                Bitmap flipBitmap = BitmapFactory.decodeResource(t.getResources(), 2130837837);
+                Bitmap borderBitmap = BitmapFactory.decodeResource(t.getResources(), 2130837823);
+                Bitmap stickerDeleteBitmap = BitmapFactory.decodeResource(t.getResources(), 2130838034);
+                Bitmap stickerRotateBitmap = BitmapFactory.decodeResource(t.getResources(), 2130838035);
+                for (BaseData baseData : baseDataArray) {
+                    if (baseData instanceof TextData) {
+                        CanvasTextView textView = new CanvasTextView(t, (TextData) baseData, deleteBitmap, rotateBitmap, scaleBitmap, flipBitmap, borderBitmap);
+                        textView.setTextAndStickerViewSelectedListener(createSelectionListener(wrappedLayout));
+                        textView.setSingleTapListener(createTextCallback(t, wrappedLayout, i));
+                        wrappedLayout.addView(textView);
+                    } else if (baseData instanceof StickerData) {
+                        Bitmap stickerBitmap;
+                        StickerData stickerData = (StickerData) baseData;
+                        // A sticker is loaded from its file path when one is set, otherwise from
+                        // its resource id.
+                        if (stickerData.getImagePath() != null) {
+                            stickerBitmap = BitmapFactory.decodeFile(stickerData.getImagePath());
+                        } else {
+                            stickerBitmap = BitmapFactory.decodeResource(t.getResources(), stickerData.getResourceId());
+                        }
+                        StickerView stickerView = new StickerView(t, stickerBitmap, stickerData, stickerDeleteBitmap, stickerRotateBitmap, stickerData.getResourceId(), stickerData.getImagePath());
+                        stickerView.setTextAndStickerSelectedListner(StickerLibHelper.createSelectionListener(wrappedLayout));
+                        wrappedLayout.addView(stickerView);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * The tag lookup replaces the cached field every time, and the callback is bound again.
+     */
+    public void refreshTextEditor(cx t, ViewGroup wrappedLayout, int i) {
+        if (t != null && wrappedLayout != null) {
+            dc fm = t.f();
+            this.textEditor = (TextEditorFragment) fm.a("myTextLibFragmentTag");
+            if (this.textEditor != null) {
+                fm.a().b(this.textEditor).c();
+                this.textEditor.setTextSubmitCallback(getTextSubmitCallback(t, wrappedLayout, i));
+            }
+        }
+    }
+
+    /**
+     * Returns false when there is no editor or n() is false. Only the transaction call differs
+     * from hideTextEditor.
+     */
+    public boolean closeTextEditor(cx t) {
+        if (t == null) {
+            return false;
+        }
+        if (this.textEditor == null) {
+            this.textEditor = (TextEditorFragment) t.f().a("myTextLibFragmentTag");
+        }
+        if (this.textEditor == null || !this.textEditor.n()) {
+            return false;
+        }
+        t.f().a().a(this.textEditor).c();
+        return true;
+    }
+
+    /**
+     * Returns false when there is no editor or n() is false.
+     */
+    public boolean hideTextEditor(cx t) {
+        if (t == null) {
+            return false;
+        }
+        if (this.textEditor == null) {
+            this.textEditor = (TextEditorFragment) t.f().a("myTextLibFragmentTag");
+        }
+        if (this.textEditor == null || !this.textEditor.n()) {
+            return false;
+        }
+        t.f().a().b(this.textEditor).c();
+        return true;
+    }
+
+    /**
+     * Every child must be a DecorateView, or the cast throws. Returns true if at least one child
+     * was selected.
+     */
+    public static boolean deselectAllStickers(ViewGroup wrappedLayout) {
+        boolean b = false;
+        if (wrappedLayout == null) {
+            return false;
+        }
+        int totalChildCount = wrappedLayout.getChildCount();
+        int i = 0;
+        while (i < totalChildCount) {
+            DecorateView stickerView = (DecorateView) wrappedLayout.getChildAt(i);
+            if (stickerView.isDecorateViewSelected()) {
+                stickerView.setDecorateViewSelected(false);
+                stickerView.invalidate();
+                b = true;
+            }
+            i++;
+        }
+        return b;
+    }
+
+    public static void drawText(Canvas canvas, TextData textData, int wrappedLayoutWidth) {
+        // Centered text ignores the stored x. For example, width 1080 and text width 400 give a
+        // left offset of 340.
+        if (textData.isCentered()) {
+            RectF iRect1 = new RectF();
+            Rect iRect2 = new Rect();
+            CanvasTextView.measureBounds(textData, iRect1, wrappedLayoutWidth + 1);
+            CanvasTextView.drawCentered(canvas, textData, (wrappedLayoutWidth - CanvasTextView.measureTextWidth(textData, iRect2, textData.text)) / 2, (CanvasTextView.getTopPadding(textData) + iRect1.top) + CanvasTextView.getBaselineOffset(textData) - textData.textPaint.descent(), iRect1, CanvasTextView.drawPaint, iRect2);
+            return;
+        }
+        Rect rect = new Rect();
+        RectF iRect12 = new RectF();
+        Rect iRect22 = new Rect();
+        // Flag 1 is Paint.ANTI_ALIAS_FLAG.
+        Paint paint = new Paint(1);
+        paint.setColor(textData.getBackgroundColor());
+        CanvasTextView.measureRects(textData, iRect12, rect, iRect22, wrappedLayoutWidth);
+        // Non-centered text is drawn at its stored x and y with its background color.
+        CanvasTextView.drawWithBackground(canvas, textData.text, textData.x, textData.y, textData.textPaint, textData, rect, iRect12, paint);
+    }
+}
