@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
 import app.alert.bueatymackup.activity.StartActivity;
+import app.alert.bueatymackup.R;
 
 public class AdLoadedListener implements AdLoadListener {
     final StartActivity activity;

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import app.alert.bueatymackup.R;
 
 public class AppListAdapter extends BaseAdapter {
     /**

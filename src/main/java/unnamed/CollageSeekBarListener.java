@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.SeekBar;
 
 import app.alert.bueatymackup.collagelib.CollageActivity;
+import app.alert.bueatymackup.R;
 
 public class CollageSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 	final CollageActivity owner;

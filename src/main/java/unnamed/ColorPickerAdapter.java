@@ -44,12 +44,12 @@ public class ColorPickerAdapter extends BaseRecyclerAdapter implements View.OnCl
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createColorViewHolder(parent, viewType);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindViewHolder((ColorViewHolder) holder, position);
     }
 
@@ -57,7 +57,7 @@ public class ColorPickerAdapter extends BaseRecyclerAdapter implements View.OnCl
         this.colors = colors;
     }
 
-    public ColorViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public ColorViewHolder createColorViewHolder(ViewGroup parent, int viewType) {
         // A null parent means the root's layout params are not applied; the lint suppression on
         // the class covers this warning.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_dialog_color_picker_item, null);
@@ -77,7 +77,7 @@ public class ColorPickerAdapter extends BaseRecyclerAdapter implements View.OnCl
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
     }
 
@@ -91,9 +91,9 @@ public class ColorPickerAdapter extends BaseRecyclerAdapter implements View.OnCl
 
     @Override
     public void onClick(View v) {
-        int pos = recyclerView.d(v);
+        int pos = recyclerView.getChildAdapterPosition(v);
         // The previous highlight is reset before the new one is set; a null holder is skipped.
-        RecyclerView.ViewHolder vHolder = recyclerView.c(this.selectedPosition);
+        RecyclerView.ViewHolder vHolder = recyclerView.findViewHolderForAdapterPosition(this.selectedPosition);
         if (vHolder != null) {
             View iv = vHolder.itemView;
             if (iv != null) iv.setBackgroundColor(this.defaultColor);
@@ -118,7 +118,7 @@ public class ColorPickerAdapter extends BaseRecyclerAdapter implements View.OnCl
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return colors.length;
     }
 

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Rect;
 import android.support.design.widget.CoordinatorLayout;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.view.ViewCompat;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -14,7 +16,7 @@ import java.util.List;
  * Places a child below the view picked by findDependency, sizes it to the space that view leaves,
  * and can pull it up by an overlap.
  */
-public abstract class DependentViewBehavior extends bb<View> {
+public abstract class DependentViewBehavior extends CoordinatorLayout.Behavior<View> {
 
     /**
      * These rects are reused across layout passes.
@@ -36,25 +38,25 @@ public abstract class DependentViewBehavior extends bb<View> {
     public abstract View findDependency(List<View> dependencies);
 
     @Override
-    public boolean a(CoordinatorLayout parent, View child, int parentWidthMeasureSpec, int widthUsed, int parentHeightMeasureSpec, int heightUsed) {
+    public boolean onMeasureChild(CoordinatorLayout parent, View child, int parentWidthMeasureSpec, int widthUsed, int parentHeightMeasureSpec, int heightUsed) {
         final int childLpHeight = child.getLayoutParams().height;
         // Fixed-height children return false and keep the parent's default measurement.
         if (childLpHeight == ViewGroup.LayoutParams.MATCH_PARENT || childLpHeight == ViewGroup.LayoutParams.WRAP_CONTENT) {
             // Query layout dependencies for a dependent view
-            final View dependency = findDependency(parent.d(child));
+            final View dependency = findDependency(parent.getDependencies(child));
             if (dependency != null) {
-                // If the dependency passes ht.w and the child does not, ht.a is applied to the
+                // If the dependency fits system windows and the child does not, the child is set to fit them
                 // child. If the child then passes, layout is requested again and this pass ends.
-                if (ht.w(dependency) && !ht.w(child)) {
-                    ht.a(child, true);
+                if (ViewCompat.getFitsSystemWindows(dependency) && !ViewCompat.getFitsSystemWindows(child)) {
+                    ViewCompat.setFitsSystemWindows(child, true);
 
-                    if (ht.w(child)) {
+                    if (ViewCompat.getFitsSystemWindows(child)) {
                         child.requestLayout();
                         return true;
                     }
                 }
 
-                if (ht.E(dependency)) {
+                if (ViewCompat.isLaidOut(dependency)) {
                     int size = View.MeasureSpec.getSize(parentHeightMeasureSpec);
                     // A spec size of 0 falls back to the parent's current height.
                     if (size == 0) {
@@ -75,7 +77,7 @@ public abstract class DependentViewBehavior extends bb<View> {
                     }
 
                     // Now measure us with the new height
-                    parent.a(child, parentWidthMeasureSpec, widthUsed, heightMeasureSpec, heightUsed);
+                    parent.onMeasureChild(child, parentWidthMeasureSpec, widthUsed, heightMeasureSpec, heightUsed);
                     return true;
                 }
             }
@@ -84,18 +86,18 @@ public abstract class DependentViewBehavior extends bb<View> {
     }
 
     @Override
-    protected void b(CoordinatorLayout parent, View child, int layoutDirection) {
+    public boolean onLayoutChild(CoordinatorLayout parent, View child, int layoutDirection) {
         // Offset the child so that it is below the dependency.
-        View dependency = findDependency(parent.d(child));
+        View dependency = findDependency(parent.getDependencies(child));
         if (dependency != null) {
-            final CoordinatorLayout.e lp = (CoordinatorLayout.e) child.getLayoutParams();
+            final CoordinatorLayout.LayoutParams lp = (CoordinatorLayout.LayoutParams) child.getLayoutParams();
             final Rect parentRect = this.parentRect;
             // The bottom edge moves down by the dependency's bottom too, so the area keeps the
             // full parent height below the dependency.
             parentRect.set(parent.getPaddingLeft() + lp.leftMargin, dependency.getBottom() + lp.topMargin, parent.getWidth() - parent.getPaddingRight() - lp.rightMargin, parent.getHeight() + dependency.getBottom() - parent.getPaddingBottom() - lp.bottomMargin);
 
             final Rect out = this.childRect;
-            gp.a(resolveGravity(lp.c), child.getMeasuredWidth(), child.getMeasuredHeight(), parentRect, out, layoutDirection);
+            GravityCompat.apply(resolveGravity(lp.gravity), child.getMeasuredWidth(), child.getMeasuredHeight(), parentRect, out, layoutDirection);
 
             final int overlap = getOverlapPixels(dependency);
 
@@ -105,9 +107,10 @@ public abstract class DependentViewBehavior extends bb<View> {
             // Measured before the overlap is taken off, so it does not include the overlap.
             lastOffset = out.top - dependency.getBottom();
         } else {
-            super.b(parent, child, layoutDirection);
+            parent.onLayoutChild(child, layoutDirection);
             lastOffset = 0;
         }
+        return true;
     }
 
     public float getOverlapRatio(View dependency) {
@@ -119,9 +122,9 @@ public abstract class DependentViewBehavior extends bb<View> {
     }
 
     public final int getOverlapPixels(View dependency) {
-        // Zero when maxOverlap is 0. Otherwise ratio times maxOverlap, rounded, goes to ab.a with
+        // Zero when maxOverlap is 0. Otherwise ratio times maxOverlap, rounded, goes to MathUtils.clamp with
         // 0 and maxOverlap: ratio 0.5 and maxOverlap 40 give 20.
-        return maxOverlap != 0 ? ab.a(Math.round(getOverlapRatio(dependency) * (float) maxOverlap), 0, maxOverlap) : 0;
+        return maxOverlap != 0 ? MathUtils.clamp(Math.round(getOverlapRatio(dependency) * (float) maxOverlap), 0, maxOverlap) : 0;
     }
 
     public final int getLastOffset() {

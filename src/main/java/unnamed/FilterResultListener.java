@@ -21,7 +21,7 @@ public class FilterResultListener implements FilterFragment.FilterListener {
 	    // postInvalidate can be called from any thread. It is posted both before and after the
 	    // fragment transaction.
 	    this.owner.collageView.postInvalidate();
-	    this.owner.f().a().b(this.owner.filterFragment).c();
+	    this.owner.getSupportFragmentManager().beginTransaction().hide(this.owner.filterFragment).commit();
 	    this.owner.collageView.postInvalidate();
 	 }
 

@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -16,6 +17,9 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.squareup.picasso.Picasso;
+
+import java.io.File;
 import java.util.ArrayList;
 
 import app.alert.bueatymackup.R;
@@ -24,7 +28,7 @@ import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 /**
  * Grid of device images with a large preview of the selected one.
  */
-public class GalleryFragment extends cv {
+public class GalleryFragment extends Fragment {
     /**
      * Static, so the selection is shared by every instance and outlives the fragment.
      */
@@ -49,18 +53,18 @@ public class GalleryFragment extends cv {
         final Bundle args = new Bundle();
         args.putInt("ARG_PAGE", page);
         final GalleryFragment fragment = new GalleryFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
-    public void a(final Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        this.page = this.g().getInt("ARG_PAGE");
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.page = this.getArguments().getInt("ARG_PAGE");
 
 
     }
 
-    public View a(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         final View v = inflater.inflate(R.layout.fragment_gallery, container, false);
 
         this.gridView = (GridView) v.findViewById(R.id.myGallery);
@@ -78,12 +82,12 @@ public class GalleryFragment extends cv {
 
         // The adapter constructor fills imagePaths, so it must run before imagePaths is read
         // below.
-        this.adapter = new GalleryAdapter(h());
+        this.adapter = new GalleryAdapter(getActivity());
         this.gridView.setAdapter(adapter);
         // With at least two paths, the first is previewed and becomes selectedImagePath.
         if (this.imagePaths.size() > 1) {
-            ImageLoader.with(h())
-                    .load(this.imagePaths.get(0))
+            Picasso.with(getActivity())
+                    .load(new File(this.imagePaths.get(0)))
                     .placeholder(R.drawable.image_placeholder)
                     .fit().into(this.previewView);
             GalleryFragment.selectedImagePath = this.imagePaths.get(0);
@@ -115,14 +119,14 @@ public class GalleryFragment extends cv {
             if (!GalleryFragment.this.imagePaths.get(position).equals("")) {
                 progressBar.setVisibility(View.GONE);
                 imageView.setVisibility(View.VISIBLE);
-                ImageLoader.with(this.activity)
-                        .load(GalleryFragment.this.imagePaths.get(position))
+                Picasso.with(this.activity)
+                        .load(new File(GalleryFragment.this.imagePaths.get(position)))
                         .placeholder(R.drawable.image_placeholder)
                         .fit().into(imageView);
             } else {
                 progressBar.setVisibility(View.VISIBLE);
                 final LinearLayout llWrapper = (LinearLayout) v.findViewById(R.id.gridItemWrapper);
-                final LinearLayout llAd = (LinearLayout) LayoutInflater.from(GalleryFragment.this.h()).inflate(R.layout.native_ad_item, llWrapper, false);
+                final LinearLayout llAd = (LinearLayout) LayoutInflater.from(GalleryFragment.this.getActivity()).inflate(R.layout.native_ad_item, llWrapper, false);
                 llWrapper.addView(llAd);
                 ImageView ivAdImage = (ImageView) llAd.findViewById(R.id.image);
                 if (GalleryFragment.imageHolders[position] != null) {
@@ -131,7 +135,7 @@ public class GalleryFragment extends cv {
                         // The shadow view for a slot is built once and kept statically; later
                         // calls only hide the progress bar.
                         if (GalleryFragment.itemViews[position] == null) {
-                            GalleryFragment.itemViews[position] = new ElevationShadow(GalleryFragment.this.h(), GalleryFragment.imageHolders[position], true);
+                            GalleryFragment.itemViews[position] = new ElevationShadow(GalleryFragment.this.getActivity(), GalleryFragment.imageHolders[position], true);
                             llAd.addView(GalleryFragment.itemViews[position], 0);
                             progressBar.setVisibility(View.GONE);
                         } else {

@@ -8,7 +8,10 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.squareup.picasso.Picasso;
+
 import java.util.ArrayList;
+import app.alert.bueatymackup.R;
 
 public class IconGridAdapter extends BaseAdapter {
     ArrayList<AppInfo> items;
@@ -54,7 +57,7 @@ public class IconGridAdapter extends BaseAdapter {
             label.setText(items.get(position).name);
             // Loads the icon from its URL through ImageLoader, unlike AppListAdapter, which uses
             // the decoded bitmap.
-            ImageLoader.with(context).load(items.get(position).getIconUrl()).into(icon);
+            Picasso.with(context).load(items.get(position).getIconUrl()).into(icon);
         }
 
         return view;

@@ -3,6 +3,10 @@ package unnamed;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.squareup.picasso.Picasso;
+
+import java.io.File;
+
 class ItemClickListener implements AdapterView.OnItemClickListener {
     final GalleryFragment gallery;
 
@@ -14,8 +18,8 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
         // Only the preview depends on this check; the static selectedImagePath below is set for
         // every click.
         if (gallery.imagePaths != null && !gallery.imagePaths.isEmpty()) {
-            ImageLoader.with(gallery.h())
-                    .load(gallery.imagePaths.get(position))
+            Picasso.with(gallery.getActivity())
+                    .load(new File(gallery.imagePaths.get(position)))
                     .fit().into(gallery.previewView);
         }
         GalleryFragment.selectedImagePath = gallery.imagePaths.get(position);

@@ -1,9 +1,11 @@
 package unnamed;
 
 import android.graphics.Canvas;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchUIUtil;
 import android.view.View;
+import app.alert.bueatymackup.R;
 
 public class ItemTouchUiUtils {
     /**
@@ -62,8 +64,8 @@ public class ItemTouchUiUtils {
     public static class DefaultItemTouchUi implements ItemTouchUIUtil {
         @Override
         public void clearView(View view) {
-            ViewCompatHelper.setTranslationX(view, 0f);
-            ViewCompatHelper.setTranslationY(view, 0f);
+            ViewCompat.setTranslationX(view, 0f);
+            ViewCompat.setTranslationY(view, 0f);
         }
 
         @Override
@@ -74,8 +76,8 @@ public class ItemTouchUiUtils {
         @Override
         public void onDraw(Canvas c, RecyclerView recyclerView, View view, float dX, float dY,
                            int actionState, boolean isCurrentlyActive) {
-            ViewCompatHelper.setTranslationX(view, dX);
-            ViewCompatHelper.setTranslationY(view, dY);
+            ViewCompat.setTranslationX(view, dX);
+            ViewCompat.setTranslationY(view, dY);
         }
 
         @Override
@@ -98,9 +100,9 @@ public class ItemTouchUiUtils {
                 // The tag works as a marker, so the original elevation is saved only once per drag
                 // and not overwritten by the raised value.
                 if (originalElevation == null) {
-                    originalElevation = ViewCompatHelper.getElevation(view);
+                    originalElevation = ViewCompat.getElevation(view);
                     float newElevation = 1f + findMaxElevation(recyclerView, view);
-                    ViewCompatHelper.setElevation(view, newElevation);
+                    ViewCompat.setElevation(view, newElevation);
                     view.setTag(R.id.item_touch_helper_previous_elevation, originalElevation);
                 }
             }
@@ -119,7 +121,7 @@ public class ItemTouchUiUtils {
                 if (child == itemView) {
                     continue;
                 }
-                final float elevation = ViewCompatHelper.getElevation(child);
+                final float elevation = ViewCompat.getElevation(child);
                 if (elevation > max) {
                     max = elevation;
                 }
@@ -133,7 +135,7 @@ public class ItemTouchUiUtils {
             // Restores the saved elevation only if a Float was stored, then clears the tag so the
             // next drag saves the elevation again.
             if (tag != null && tag instanceof Float) {
-                ViewCompatHelper.setElevation(view, (Float) tag);
+                ViewCompat.setElevation(view, (Float) tag);
             }
             view.setTag(R.id.item_touch_helper_previous_elevation, null);
             super.clearView(view);

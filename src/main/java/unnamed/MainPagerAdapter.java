@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+
 public class MainPagerAdapter extends FragmentStatePagerAdapter {
     /**
      * With a count of 1, only position 0 (GALLERY) is ever requested; the count must not exceed

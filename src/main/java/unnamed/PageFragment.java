@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +9,7 @@ import android.widget.TextView;
 
 import app.alert.bueatymackup.R;
 
-public class PageFragment extends cv {
+public class PageFragment extends Fragment {
 
     private int page;
 
@@ -16,13 +17,13 @@ public class PageFragment extends cv {
         final Bundle args = new Bundle();
         args.putInt("ARG_PAGE", page);
         final PageFragment fragment = new PageFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
-    public void a(final Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        this.page = this.g().getInt("ARG_PAGE");
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.page = this.getArguments().getInt("ARG_PAGE");
 
 
     }
@@ -30,7 +31,7 @@ public class PageFragment extends cv {
     /**
      * The label shows the page number from ARG_PAGE, so page 2 gives "Fragment #2".
      */
-    public View a(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         final View v = inflater.inflate(R.layout.fragment_page, container, false);
         final TextView tvLabel = (TextView) v.findViewById(R.id.tvLabel);
         tvLabel.setText("Fragment #" + this.page);

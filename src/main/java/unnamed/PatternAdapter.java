@@ -8,13 +8,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.squareup.picasso.Picasso;
+
 import java.util.Collections;
 import java.util.List;
+import app.alert.bueatymackup.R;
 
-public class PatternAdapter extends RecyclerView.a<PatternAdapter.PatternViewHolder> {
+public class PatternAdapter extends RecyclerView.Adapter<PatternAdapter.PatternViewHolder> {
     private LayoutInflater inflater;
     /**
-     * Starts empty so that a() returns 0 before any list is set.
+     * Starts empty so that getItemCount() returns 0 before any list is set.
      */
     List<PatternItem> patterns = Collections.emptyList();
     OnPatternClickListener itemClickListener;
@@ -31,28 +34,28 @@ public class PatternAdapter extends RecyclerView.a<PatternAdapter.PatternViewHol
 
     public void setPatterns(List<PatternItem> patterns) {
         this.patterns = patterns;
-        // c() runs after every swap so the rows show the new list.
-        c();
+        // notifyDataSetChanged() runs after every swap so the rows show the new list.
+        notifyDataSetChanged();
     }
 
     @Override
-    public PatternViewHolder a(ViewGroup parent, int viewType) {
+    public PatternViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.pattern_item, parent, false);
         return new PatternViewHolder(view);
     }
 
     @Override
-    public void a(PatternViewHolder holder, int position) {
+    public void onBindViewHolder(PatternViewHolder holder, int position) {
         // Only previewUrl is shown in a row. zipUrl and iconUrls are not used here.
-        cjy.a(holder.thumbnail.getContext()).a(Uri.parse(patterns.get(position).previewUrl)).a(R.drawable.processing).a(holder.thumbnail);
+        Picasso.with(holder.thumbnail.getContext()).load(Uri.parse(patterns.get(position).previewUrl)).placeholder(R.drawable.processing).into(holder.thumbnail);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return patterns.size();
     }
 
-    class PatternViewHolder extends RecyclerView.p
+    class PatternViewHolder extends RecyclerView.ViewHolder
             implements View.OnClickListener {
         ImageView thumbnail;
 
@@ -68,7 +71,7 @@ public class PatternAdapter extends RecyclerView.a<PatternAdapter.PatternViewHol
         public void onClick(View v) {
             // The click listener must be set before the first click. The position passed on
             // indexes the adapter's current list.
-            itemClickListener.onPatternClick(e());
+            itemClickListener.onPatternClick(getAdapterPosition());
         }
     }
 

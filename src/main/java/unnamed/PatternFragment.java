@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -9,8 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
+import app.alert.bueatymackup.R;
 
-public class PatternFragment extends cv {
+public class PatternFragment extends Fragment {
 
     /**
      * patternNames, patternUrls and iconUrls are parallel by index. loadPatterns reads all three
@@ -108,7 +110,7 @@ public class PatternFragment extends cv {
     ArrayList<PatternItem> patterns;
     PatternAdapter adapter;
     private RecyclerView recyclerView;
-    private RecyclerView.f layoutManager;
+    private RecyclerView.LayoutManager layoutManager;
     Context context ;
     PatternCallback callback;
 
@@ -156,7 +158,7 @@ public class PatternFragment extends cv {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_pattern, container, false);
         context = view.getContext();
 
@@ -184,7 +186,7 @@ public class PatternFragment extends cv {
         view.findViewById(R.id.backButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                h().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
 
@@ -197,12 +199,12 @@ public class PatternFragment extends cv {
 
         // Fragments the manager already holds under these tags get this instance's listeners
         // again, so they report back here.
-        PatternDeleteFragment f = (PatternDeleteFragment) j()
-                .a("PatternDeleteFragment");
+        PatternDeleteFragment f = (PatternDeleteFragment) getFragmentManager()
+                .findFragmentByTag("PatternDeleteFragment");
         if(f!=null) f.setCallback(deleteListener);
 
-        PatternDetailFragment f2 = (PatternDetailFragment) j()
-                .a("PatternDetailFragment");
+        PatternDetailFragment f2 = (PatternDetailFragment) getFragmentManager()
+                .findFragmentByTag("PatternDetailFragment");
         if(f2!=null) f2.setCallback(detailListener);
 
 
@@ -211,29 +213,29 @@ public class PatternFragment extends cv {
 
 
 
-    cv fragment = this;
+    Fragment fragment = this;
     void showDeleteFragment() {
         PatternDeleteFragment f = new PatternDeleteFragment();
         f.setCallback(deleteListener);
 
         // The same string is used as the tag and as the back stack name, and it must match the
-        // lookup in a().
-        fragment.j()
-                .a()
-                .a(R.id.content, f, "PatternDeleteFragment")
-                .a("PatternDeleteFragment")
-                .c();
+        // lookup in onCreateView().
+        fragment.getFragmentManager()
+                .beginTransaction()
+                .add(R.id.content, f, "PatternDeleteFragment")
+                .addToBackStack("PatternDeleteFragment")
+                .commit();
     }
 
     private void showPatternDetail(PatternItem item) {
         PatternDetailFragment f = new PatternDetailFragment();
         f.setPattern(item, detailListener);
 
-        j()
-                .a()
-                .a(R.id.content, f, "PatternDetailFragment")
-                .a("PatternDetailFragment")
-                .c();
+        getFragmentManager()
+                .beginTransaction()
+                .add(R.id.content, f, "PatternDetailFragment")
+                .addToBackStack("PatternDetailFragment")
+                .commit();
     }
 
     boolean isInDeletedList(String name) {
@@ -274,8 +276,8 @@ public class PatternFragment extends cv {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         if(savedInstanceState!=null) {
             ImageLoader2.sdList= savedInstanceState.getStringArrayList("sdList");
             // A bundle without the key leaves an empty list, not null.
@@ -287,8 +289,8 @@ public class PatternFragment extends cv {
 
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Saves sdList so the deleted list survives the fragment being re-created.
         outState.putStringArrayList("sdList", ImageLoader2.sdList);
     }

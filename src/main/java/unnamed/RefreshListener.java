@@ -12,7 +12,7 @@ class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     @Override
     public void onRefresh() {
         // Refresh builds a new adapter, whose constructor reloads imagePaths from MediaStore.
-        gallery.gridView.setAdapter(gallery.new GalleryAdapter(gallery.h()));
+        gallery.gridView.setAdapter(gallery.new GalleryAdapter(gallery.getActivity()));
         gallery.refreshLayout.setRefreshing(false);
     }
 }

@@ -25,9 +25,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.squareup.picasso.Picasso;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import app.alert.bueatymackup.R;
 
 /**
  * Share screen for the image whose path arrives in the "imagePath" extra. It offers share, save,
@@ -543,15 +546,15 @@ public class ShareActivity2 extends Activity{
 		protected void displayIcons(Void nothing) {
 			super.onPostExecute(nothing);
 			if (apps.size() > 0) {
-				ImageLoader.with(ShareActivity2.this).load(apps.get(0).getIconUrl()).into(appIcon0);
-				ImageLoader.with(ShareActivity2.this).load(apps.get(1).getIconUrl()).into(appIcon1);
-				ImageLoader.with(ShareActivity2.this).load(apps.get(2).getIconUrl()).into(appIcon2);
-				ImageLoader.with(ShareActivity2.this).load(apps.get(3).getIconUrl()).into(appIcon3);
-				ImageLoader.with(ShareActivity2.this).load(apps.get(4).getIconUrl()).into(appIcon4);
-				ImageLoader.with(ShareActivity2.this).load(apps.get(5).getIconUrl()).into(appIcon5);
-				ImageLoader.with(ShareActivity2.this).load(apps.get(6).getIconUrl()).into(appIcon6);
-				ImageLoader.with(ShareActivity2.this).load(apps.get(7).getIconUrl()).into(appIcon7);
-				ImageLoader.with(ShareActivity2.this).load(apps.get(8).getIconUrl()).into(appIcon8);
+				Picasso.with(ShareActivity2.this).load(apps.get(0).getIconUrl()).into(appIcon0);
+				Picasso.with(ShareActivity2.this).load(apps.get(1).getIconUrl()).into(appIcon1);
+				Picasso.with(ShareActivity2.this).load(apps.get(2).getIconUrl()).into(appIcon2);
+				Picasso.with(ShareActivity2.this).load(apps.get(3).getIconUrl()).into(appIcon3);
+				Picasso.with(ShareActivity2.this).load(apps.get(4).getIconUrl()).into(appIcon4);
+				Picasso.with(ShareActivity2.this).load(apps.get(5).getIconUrl()).into(appIcon5);
+				Picasso.with(ShareActivity2.this).load(apps.get(6).getIconUrl()).into(appIcon6);
+				Picasso.with(ShareActivity2.this).load(apps.get(7).getIconUrl()).into(appIcon7);
+				Picasso.with(ShareActivity2.this).load(apps.get(8).getIconUrl()).into(appIcon8);
 				section1Layout.setVisibility(View.VISIBLE);
 				section2Layout.setVisibility(View.VISIBLE);
 				section3Layout.setVisibility(View.VISIBLE);

@@ -35,6 +35,7 @@ import org.apache.http.util.EntityUtils;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import app.alert.bueatymackup.R;
 
 public class StartupActivity extends Activity {
     /**

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
+import app.alert.bueatymackup.R;
 
 /**
  * Drawer list adapter with one row per StickerItem, showing its name and icon.

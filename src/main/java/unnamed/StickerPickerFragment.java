@@ -5,6 +5,10 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -21,12 +25,13 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.alert.bueatymackup.R;
 
 /**
  * Shows one sticker group at a time in a grid with a drawer of groups, and caps picks together
  * with selectedTotal.
  */
-public class StickerPickerFragment extends cv implements  AdapterView.OnItemClickListener
+public class StickerPickerFragment extends Fragment implements  AdapterView.OnItemClickListener
 {
     StickerGridAdapter gridAdapter;
     StickerItem[] stickers;
@@ -78,7 +83,7 @@ public class StickerPickerFragment extends cv implements  AdapterView.OnItemClic
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle bundle)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle)
     {
         View view =
                 inflater.inflate(R.layout.fragment_sticker_picker, container, false);
@@ -88,7 +93,7 @@ public class StickerPickerFragment extends cv implements  AdapterView.OnItemClic
             hintView.setVisibility(View.INVISIBLE);
 
         countLabel = (TextView)view.findViewById(R.id.countTextView);
-        countLabel.setText(String.format(a(2131165852), maxSelection));
+        countLabel.setText(String.format(getString(2131165852), maxSelection));
         countLabel.setOnClickListener(clickListener);
 
         ImageButton layerButton = (ImageButton)view.findViewById(R.id.btnlayer);
@@ -98,9 +103,9 @@ public class StickerPickerFragment extends cv implements  AdapterView.OnItemClic
 
         // Load animations
         showAnim = AnimationUtils.loadAnimation(
-                h(), R.anim.hide);
+                getActivity(), R.anim.hide);
         hideAnim = AnimationUtils.loadAnimation(
-                h(), R.anim.show);
+                getActivity(), R.anim.show);
         // Fill-after keeps each view at the animation's end state instead of snapping back.
         showAnim.setFillAfter(true);
         hideAnim.setFillAfter(true);
@@ -110,7 +115,7 @@ public class StickerPickerFragment extends cv implements  AdapterView.OnItemClic
 
         // Load stickers
         loadStickers();
-        StickerAdapter adapter = new StickerAdapter(h(), stickers);
+        StickerAdapter adapter = new StickerAdapter(getActivity(), stickers);
 
         drawer = (DrawerLayout)view.findViewById(R.id.drawer_layout);
         drawerList = (ListView)view.findViewById(R.id.left_drawer);
@@ -123,9 +128,9 @@ public class StickerPickerFragment extends cv implements  AdapterView.OnItemClic
     }
 
     @Override
-    public void e()
+    public void onStop()
     {
-        super.e();
+        super.onStop();
     }
 
     /**
@@ -141,23 +146,23 @@ public class StickerPickerFragment extends cv implements  AdapterView.OnItemClic
     }
 
     @Override
-    public void a(Activity activity)
+    public void onAttach(Activity activity)
     {
-        super.a(activity);
-        context = h();
-        this.activity = h();
+        super.onAttach(activity);
+        context = getActivity();
+        this.activity = getActivity();
     }
 
     @Override
-    public void c()
+    public void onDetach()
     {
-        super.c();
+        super.onDetach();
     }
 
     @Override
-    public void c(boolean hidden)
+    public void onHiddenChanged(boolean hidden)
     {
-        super.c(hidden);
+        super.onHiddenChanged(hidden);
 
         // grid and gridAdapter are set together in initGrid, so the null check on grid covers
         // both.
@@ -169,14 +174,14 @@ public class StickerPickerFragment extends cv implements  AdapterView.OnItemClic
     }
 
     @Override
-    public void e(Bundle bundle)
+    public void onSaveInstanceState(Bundle bundle)
     {
-        super.e(bundle);
+        super.onSaveInstanceState(bundle);
     }
     @Override
-    public void d(Bundle bundle)
+    public void onActivityCreated(Bundle bundle)
     {
-        super.d(bundle);
+        super.onActivityCreated(bundle);
 
         initGrid();
 
@@ -191,7 +196,7 @@ public class StickerPickerFragment extends cv implements  AdapterView.OnItemClic
 
     private void initGrid()
     {
-        grid = (GridView) p().findViewById(R.id.gridView);
+        grid = (GridView) getView().findViewById(R.id.gridView);
 
         // Groups are built once, so each Sticker keeps its selectCount when the grid is rebuilt.
         if (stickerGroups == null)
@@ -229,7 +234,7 @@ public class StickerPickerFragment extends cv implements  AdapterView.OnItemClic
 
     public void handleBack()
     {
-        if(drawer.e(Gravity.LEFT)) {
+        if(drawer.isDrawerOpen(Gravity.LEFT)) {
 
             int groupLength = stickerGroups.length;
             for (int i = 0; i < groupLength; i++) {
@@ -245,7 +250,7 @@ public class StickerPickerFragment extends cv implements  AdapterView.OnItemClic
             listener.onCleared();
 
         } else {
-            drawer.h(drawerList);
+            drawer.openDrawer(drawerList);
         }
 
     }
@@ -263,7 +268,7 @@ public class StickerPickerFragment extends cv implements  AdapterView.OnItemClic
             String text = selectedTotal +
                     selectedStickers.size() +
                     String.format(
-                            a(R.string.sticker_count_format), maxSelection);
+                            getString(R.string.sticker_count_format), maxSelection);
             countLabel.setText(text);
         }
     }
@@ -276,8 +281,8 @@ public class StickerPickerFragment extends cv implements  AdapterView.OnItemClic
         // on a picked sticker, only shows the dialog.
         if (selectedTotal + selectedStickers.size() >= 12) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
-            builder.setMessage(String.format(a(R.string.has_max_stickers_format_string), maxSelection));
-            builder.setPositiveButton(a(R.string.ok), new MaxStickersDialogListener(this));
+            builder.setMessage(String.format(getString(R.string.has_max_stickers_format_string), maxSelection));
+            builder.setPositiveButton(getString(R.string.ok), new MaxStickersDialogListener(this));
             builder.create().show();
             return;
         }
@@ -321,7 +326,7 @@ public class StickerPickerFragment extends cv implements  AdapterView.OnItemClic
 
         String text = selectedTotal +
                 selectedStickers.size() +
-                String.format(a(R.string.sticker_count_format), maxSelection);
+                String.format(getString(R.string.sticker_count_format), maxSelection);
         countLabel.setText(text);
 
     }
@@ -388,7 +393,7 @@ public class StickerPickerFragment extends cv implements  AdapterView.OnItemClic
     }
 
     // Message box with "OK" button
-    public static class MessageDialogFragment extends cu
+    public static class MessageDialogFragment extends DialogFragment
     {
         /**
          * The title resource and message go into the arguments under "title" and "msg", the keys
@@ -402,33 +407,33 @@ public class StickerPickerFragment extends cv implements  AdapterView.OnItemClic
             args.putInt("title", title);
             args.putString("msg", message);
 
-            f.g(args);
+            f.setArguments(args);
             return f;
         }
 
         @Override
-        public Dialog c(Bundle savedInstanceState)
+        public Dialog onCreateDialog(Bundle savedInstanceState)
         {
-            int title = g().getInt("title");
+            int title = getArguments().getInt("title");
             // A missing message falls back to the R.string.alert text.
             String message =
-                    g().getString("msg") == null ? a(R.string.alert) : g().getString("msg");
+                    getArguments().getString("msg") == null ? getString(R.string.alert) : getArguments().getString("msg");
 
-            return new mn.a(h())
-                    .b(message)
-                    .a(title)
-                    .a(R.string.ok, new MessageDialogOkListener(this))
-                    .b();
+            return new android.support.v7.app.AlertDialog.Builder(getActivity())
+                    .setMessage(message)
+                    .setTitle(title)
+                    .setPositiveButton(R.string.ok, new MessageDialogOkListener(this))
+                    .create();
         }
 
         @Override
-        public void a(dc manager, String tag)
+        public void show(FragmentManager manager, String tag)
         {
             // An IllegalStateException here is ignored and the method returns normally.
             try {
-                dn ft = manager.a();
-                ft.a(this, tag);
-                ft.c();
+                FragmentTransaction ft = manager.beginTransaction();
+                ft.add(this, tag);
+                ft.commit();
             } catch (IllegalStateException e) { }
         }
 

@@ -11,12 +11,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import app.alert.bueatymackup.R;
 
 /**
  * Adapter for tab rows; tracks one selected position and reports selection to an optional
  * listener.
  */
-public class StickerTabAdapter extends RecyclerView.a {
+public class StickerTabAdapter extends RecyclerView.Adapter {
 
     private ArrayList<TabItem> items;
     private int selectedPosition = 0;
@@ -33,12 +34,12 @@ public class StickerTabAdapter extends RecyclerView.a {
     }
 
     @Override
-    public RecyclerView.p a(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return createHolder(viewGroup, i);
     }
 
     @Override
-    public void a(RecyclerView.p holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         bindHolder((TabHolder) holder, i);
     }
 
@@ -47,9 +48,9 @@ public class StickerTabAdapter extends RecyclerView.a {
     }
 
     public void selectTab(int position) {
-        c(selectedPosition);
+        notifyItemChanged(selectedPosition);
         selectedPosition = position;
-        c(selectedPosition);
+        notifyItemChanged(selectedPosition);
 
         // The listener is told on every call, even when the position equals the current selection.
         if (listener !=null)
@@ -57,7 +58,7 @@ public class StickerTabAdapter extends RecyclerView.a {
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
     }
 
@@ -76,8 +77,8 @@ public class StickerTabAdapter extends RecyclerView.a {
                                 Context.WINDOW_SERVICE);
                 Display display = wm.getDefaultDisplay();
                 // Each row gets the default display's full width and a wrapped height.
-                view.setLayoutParams(new RecyclerView.g(
-                        display.getWidth(), RecyclerView.g.WRAP_CONTENT));
+                view.setLayoutParams(new RecyclerView.LayoutParams(
+                        display.getWidth(), RecyclerView.LayoutParams.WRAP_CONTENT));
             }
         }
 
@@ -96,11 +97,11 @@ public class StickerTabAdapter extends RecyclerView.a {
         // Set on every bind, true or false, because rows are reused and may still carry the old
         // state.
         boolean selected = selectedPosition == i;
-        h.a.setSelected(selected);
+        h.itemView.setSelected(selected);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
@@ -108,7 +109,7 @@ public class StickerTabAdapter extends RecyclerView.a {
         void onTabSelected(int position);
     }
 
-    public class TabHolder extends RecyclerView.p {
+    public class TabHolder extends RecyclerView.ViewHolder {
 
         TextView titleView;
         TextView subtitleView;

@@ -20,7 +20,7 @@ class TabClickListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        int position = adapter.recyclerView.d(view);
+        int position = adapter.recyclerView.getChildAdapterPosition(view);
         adapter.selectTab(position);
     }
 }

@@ -1,17 +1,18 @@
 package unnamed;
 
 import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
 import android.view.ViewGroup;
 
 import app.alert.bueatymackup.canvastext.TextData;
 
 class TextCallbackImpl implements SingleTapListener {
     final TextLibManager owner;
-    final cx target;
+    final FragmentActivity target;
     final int index;
     final ViewGroup group;
 
-    TextCallbackImpl(TextLibManager manager, cx t, int index, ViewGroup viewGroup) {
+    TextCallbackImpl(TextLibManager manager, FragmentActivity t, int index, ViewGroup viewGroup) {
         this.owner = manager;
         this.target = t;
         this.index = index;
@@ -27,8 +28,8 @@ class TextCallbackImpl implements SingleTapListener {
         this.owner.textEditor = new TextEditorFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("text_data", textData);
-        this.owner.textEditor.g(bundle);
-        this.target.f().a().b(this.index, this.owner.textEditor, "myTextLibFragmentTag").c();
+        this.owner.textEditor.setArguments(bundle);
+        this.target.getSupportFragmentManager().beginTransaction().replace(this.index, this.owner.textEditor, "myTextLibFragmentTag").commit();
         this.owner.textEditor.setTextSubmitCallback(this.owner.getTextSubmitCallback(this.target, this.group, this.index));
     }
 }

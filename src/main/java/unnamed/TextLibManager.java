@@ -8,6 +8,8 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -37,17 +39,17 @@ public class TextLibManager {
     /**
      * A fresh editor is created on every call. Null arguments do nothing.
      */
-    public void showTextEditor(cx t, ViewGroup viewGroup, int i) {
+    public void showTextEditor(FragmentActivity t, ViewGroup viewGroup, int i) {
         if (t != null && viewGroup != null) {
             this.textEditor = new TextEditorFragment();
-            this.textEditor.g(new Bundle());
-            t.f().a().b(i, this.textEditor, "myTextLibFragmentTag").c();
+            this.textEditor.setArguments(new Bundle());
+            t.getSupportFragmentManager().beginTransaction().replace(i, this.textEditor, "myTextLibFragmentTag").commit();
             // The callback is bound after the commit call, using the cached handler if one exists.
             this.textEditor.setTextSubmitCallback(getTextSubmitCallback(t, viewGroup, i));
         }
     }
 
-    SingleTapListener createTextCallback(cx t, ViewGroup viewGroup, int i) {
+    SingleTapListener createTextCallback(FragmentActivity t, ViewGroup viewGroup, int i) {
         if (t == null || viewGroup == null) {
             return null;
         }
@@ -58,14 +60,14 @@ public class TextLibManager {
      * Returns null if either argument is null. The handler is built once and then reused, so later
      * calls with other arguments still get the first one.
      */
-    TextEditorFragment.TextSubmitCallback getTextSubmitCallback(cx t, ViewGroup viewGroup, int i) {
+    TextEditorFragment.TextSubmitCallback getTextSubmitCallback(FragmentActivity t, ViewGroup viewGroup, int i) {
         if (t == null || viewGroup == null) {
             return null;
         }
-        dc fm = t.f();
+        FragmentManager fm = t.getSupportFragmentManager();
         if (this.textEditor == null) {
             // When the field is empty, the editor is recovered by its tag.
-            this.textEditor = (TextEditorFragment) fm.a("myTextLibFragmentTag");
+            this.textEditor = (TextEditorFragment) fm.findFragmentByTag("myTextLibFragmentTag");
         }
         if (this.textSubmitCallback == null) {
             this.textSubmitCallback = new TextSubmitHandler(this, t, viewGroup, i, fm);
@@ -117,7 +119,7 @@ public class TextLibManager {
      * Views are appended in saved order, so the stacking order is kept. Null slots fail both
      * instanceof tests and are skipped.
      */
-    public void restoreItems(cx t, Bundle bundle, ViewGroup wrappedLayout, int i, Matrix matrix) {
+    public void restoreItems(FragmentActivity t, Bundle bundle, ViewGroup wrappedLayout, int i, Matrix matrix) {
         if (wrappedLayout != null && bundle != null) {
             BaseData[] baseDataArray = BaseData.fromParcelableArray(bundle.getParcelableArray("base_data_array"));
             if (baseDataArray != null) {
@@ -157,49 +159,49 @@ public class TextLibManager {
     /**
      * The tag lookup replaces the cached field every time, and the callback is bound again.
      */
-    public void refreshTextEditor(cx t, ViewGroup wrappedLayout, int i) {
+    public void refreshTextEditor(FragmentActivity t, ViewGroup wrappedLayout, int i) {
         if (t != null && wrappedLayout != null) {
-            dc fm = t.f();
-            this.textEditor = (TextEditorFragment) fm.a("myTextLibFragmentTag");
+            FragmentManager fm = t.getSupportFragmentManager();
+            this.textEditor = (TextEditorFragment) fm.findFragmentByTag("myTextLibFragmentTag");
             if (this.textEditor != null) {
-                fm.a().b(this.textEditor).c();
+                fm.beginTransaction().hide(this.textEditor).commit();
                 this.textEditor.setTextSubmitCallback(getTextSubmitCallback(t, wrappedLayout, i));
             }
         }
     }
 
     /**
-     * Returns false when there is no editor or n() is false. Only the transaction call differs
+     * Returns false when there is no editor or isVisible() is false. Only the transaction call differs
      * from hideTextEditor.
      */
-    public boolean closeTextEditor(cx t) {
+    public boolean closeTextEditor(FragmentActivity t) {
         if (t == null) {
             return false;
         }
         if (this.textEditor == null) {
-            this.textEditor = (TextEditorFragment) t.f().a("myTextLibFragmentTag");
+            this.textEditor = (TextEditorFragment) t.getSupportFragmentManager().findFragmentByTag("myTextLibFragmentTag");
         }
-        if (this.textEditor == null || !this.textEditor.n()) {
+        if (this.textEditor == null || !this.textEditor.isVisible()) {
             return false;
         }
-        t.f().a().a(this.textEditor).c();
+        t.getSupportFragmentManager().beginTransaction().remove(this.textEditor).commit();
         return true;
     }
 
     /**
-     * Returns false when there is no editor or n() is false.
+     * Returns false when there is no editor or isVisible() is false.
      */
-    public boolean hideTextEditor(cx t) {
+    public boolean hideTextEditor(FragmentActivity t) {
         if (t == null) {
             return false;
         }
         if (this.textEditor == null) {
-            this.textEditor = (TextEditorFragment) t.f().a("myTextLibFragmentTag");
+            this.textEditor = (TextEditorFragment) t.getSupportFragmentManager().findFragmentByTag("myTextLibFragmentTag");
         }
-        if (this.textEditor == null || !this.textEditor.n()) {
+        if (this.textEditor == null || !this.textEditor.isVisible()) {
             return false;
         }
-        t.f().a().b(this.textEditor).c();
+        t.getSupportFragmentManager().beginTransaction().hide(this.textEditor).commit();
         return true;
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.widget.SeekBar;
+import app.alert.bueatymackup.R;
 
 /**
  * Applies the two style seek bars to the edited text and refreshes the preview after each step.

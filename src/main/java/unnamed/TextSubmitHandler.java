@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.BitmapFactory;
 import android.graphics.Rect;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,12 +15,12 @@ import app.alert.bueatymackup.canvastext.TextData;
  */
 class TextSubmitHandler implements TextEditorFragment.TextSubmitCallback {
     final TextLibManager owner;
-    final cx target;
+    final FragmentActivity target;
     final ViewGroup group;
     final int index;
-    final dc fragmentManager;
+    final FragmentManager fragmentManager;
 
-    TextSubmitHandler(TextLibManager manager, cx t, ViewGroup viewGroup, int index, dc om) {
+    TextSubmitHandler(TextLibManager manager, FragmentActivity t, ViewGroup viewGroup, int index, FragmentManager om) {
         this.owner = manager;
         this.target = t;
         this.group = viewGroup;
@@ -96,6 +98,6 @@ class TextSubmitHandler implements TextEditorFragment.TextSubmitCallback {
         }
         textView.invalidate();
         // The editor goes through this transaction on both paths.
-        this.fragmentManager.a().b(this.owner.textEditor).c();
+        this.fragmentManager.beginTransaction().hide(this.owner.textEditor).commit();
     }
 }

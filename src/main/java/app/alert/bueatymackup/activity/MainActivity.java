@@ -9,6 +9,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -21,9 +23,7 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 
 import java.io.File;
 
-import unnamed.ActivityPermissionHelper;
 import unnamed.BaseCompatActivity;
-import unnamed.ContextPermissionHelper;
 import unnamed.GalleryFragment;
 import unnamed.ImageSizeHelper;
 import unnamed.MainPagerAdapter;
@@ -45,7 +45,7 @@ public class MainActivity extends BaseCompatActivity {
             // Request code 1 must match the case in onRequestPermissionsResult, which builds the
             // pager once the request is answered.
             if (!hasStoragePermissions()) {
-                ActivityPermissionHelper.requestPermissions(this,
+                ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.CAMERA},
                         1);
@@ -75,9 +75,9 @@ public class MainActivity extends BaseCompatActivity {
     }
 
     private boolean hasStoragePermissions() {
-        return ContextPermissionHelper.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-                && ContextPermissionHelper.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-                && ContextPermissionHelper.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
@@ -86,7 +86,7 @@ public class MainActivity extends BaseCompatActivity {
      */
     public void GoEditor(View view){
         CropImage.activity(Uri.fromFile(new File(GalleryFragment.selectedImagePath.toString())))
-                .setGuidelines(CropImageView.Guidelines.ON).a(MainActivity.this);
+                .setGuidelines(CropImageView.Guidelines.ON).start(MainActivity.this);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class MainActivity extends BaseCompatActivity {
             case CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE:
                 CropImage.ActivityResult cropImageResult = CropImage.getActivityResult(result);
                 if (resultCode == RESULT_OK) {
-                    Uri selectedImageURI = cropImageResult.a();
+                    Uri selectedImageURI = cropImageResult.getUri();
                     findViewById(R.id.progressBarHolder).setVisibility(View.VISIBLE);
                     // The size is computed before ImageSizeHelper.release(this), so release must
                     // stay after this call.
@@ -113,7 +113,7 @@ public class MainActivity extends BaseCompatActivity {
                     findViewById(R.id.progressBarHolder).setVisibility(View.INVISIBLE);
                     startActivity(intent);
                 }else if  (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE){
-                    cropImageResult.b();
+                    cropImageResult.getError();
                 }
                 break;
         }
@@ -149,7 +149,7 @@ public class MainActivity extends BaseCompatActivity {
                     new MainShowcase(this);
                 } else {
                     if (!hasStoragePermissions()) {
-                        ActivityPermissionHelper.requestPermissions(this,
+                        ActivityCompat.requestPermissions(this,
                                 new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                                         Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.CAMERA},
                                 1);

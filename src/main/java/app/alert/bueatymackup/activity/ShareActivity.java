@@ -160,8 +160,8 @@ public class ShareActivity extends BaseCompatActivity {
         if (actionBar == null){
             Log.e("","getSupportActionBar null");
         }else {
-            actionBar.b(true);
-            actionBar.a("Share");
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setTitle("Share");
             Log.e("","getSupportActionBar not null");
         }
         Log.e("","onCreate 3");

@@ -26,7 +26,7 @@ public class AboutActivity extends ToolbarActivity {
 		// Looks up a support-library class by name. If it is absent, the toolbar is hidden instead
 		// of being installed as the title bar.
 		try {
-			Class.forName("android.support.v7.internal.view.menu.MenuBuilder");
+			Class.forName("android.support.v7.view.menu.MenuBuilder");
 			bHaveAppCompat = true;
 		}
 		catch(ClassNotFoundException e) {}

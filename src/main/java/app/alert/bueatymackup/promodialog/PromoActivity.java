@@ -36,7 +36,7 @@ public class PromoActivity extends ToolbarActivity {
 		Toolbar toolbar = (Toolbar) findViewById(2131624255);
 		boolean bHaveAppCompat = false;
 		try {
-			Class.forName("android.support.v7.internal.view.menu.MenuBuilder");
+			Class.forName("android.support.v7.view.menu.MenuBuilder");
 			bHaveAppCompat = true;
 		}
 		catch(ClassNotFoundException e) {

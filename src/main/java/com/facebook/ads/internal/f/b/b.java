@@ -9,7 +9,7 @@ import android.view.View;
 
 import unnamed.ath;
 import unnamed.atj;
-import unnamed.ro;
+import android.support.v7.widget.LinearSmoothScroller;
 
 public class b extends LinearLayoutManager {
 
@@ -29,44 +29,44 @@ public class b extends LinearLayoutManager {
      * The scroll speed and the final offset come from the enclosing manager's f and e, which are
      * read on every call.
      */
-    class a extends ro {
+    class a extends LinearSmoothScroller {
         public a(Context context) {
             super(context);
         }
 
         @Override
-        protected float a(DisplayMetrics displayMetrics) {
+        protected float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
             // Example: a(2.0) sets f to 25, and at 320 dpi this returns 0.078125.
             return b.this.f / displayMetrics.densityDpi;
         }
 
         @Override
-        public PointF a(int targetPosition) {
-            return b.this.d(targetPosition);
+        public PointF computeScrollVectorForPosition(int targetPosition) {
+            return b.this.computeScrollVectorForPosition(targetPosition);
         }
 
         @Override
-        public int b(View view, int snapPreference) {
-            final RecyclerView.f layoutManager = e();
+        public int calculateDxToMakeVisible(View view, int snapPreference) {
+            final RecyclerView.LayoutManager layoutManager = getLayoutManager();
 
-            // When layoutManager.d() is false, no distance is added, not even the offset e.
-            if (!layoutManager.d()) {
+            // When layoutManager.canScrollHorizontally() is false, no distance is added, not even the offset e.
+            if (!layoutManager.canScrollHorizontally()) {
                 return 0;
             }
 
-            final RecyclerView.g params = (RecyclerView.g) view.getLayoutParams();
-            final int top = layoutManager.h(view) - params.leftMargin;
-            final int bottom = layoutManager.j(view) + params.rightMargin;
-            final int start = layoutManager.y();
-            final int end = layoutManager.w() - layoutManager.A();
-            int c = a(top, bottom, start, end, snapPreference);
+            final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
+            final int top = layoutManager.getDecoratedLeft(view) - params.leftMargin;
+            final int bottom = layoutManager.getDecoratedRight(view) + params.rightMargin;
+            final int start = layoutManager.getPaddingLeft();
+            final int end = layoutManager.getWidth() - layoutManager.getPaddingRight();
+            int c = calculateDtToFit(top, bottom, start, end, snapPreference);
 
             // The offset set through m is added on top of the computed distance.
             return c + b.this.e;
         }
 
         @Override
-        protected int c() {
+        protected int getHorizontalSnapPreference() {
             return -1;
         }
 
@@ -106,13 +106,13 @@ public class b extends LinearLayoutManager {
     }
 
     @Override
-    public void a(final RecyclerView.j recycler, RecyclerView.m state, final int widthSpec, final int heightSpec) {
+    public void onMeasure(final RecyclerView.Recycler recycler, RecyclerView.State state, final int widthSpec, final int heightSpec) {
         final int widthMode = View.MeasureSpec.getMode(widthSpec);
         final int heightMode = View.MeasureSpec.getMode(heightSpec);
 
         // Shortcut the measurement phase if the width/height mode is exact.
-        if (widthMode == View.MeasureSpec.EXACTLY && f() == 1 || heightMode == View.MeasureSpec.EXACTLY && f() == 0) {
-            super.a(recycler, state, widthSpec, heightSpec);
+        if (widthMode == View.MeasureSpec.EXACTLY && getOrientation() == 1 || heightMode == View.MeasureSpec.EXACTLY && getOrientation() == 0) {
+            super.onMeasure(recycler, state, widthSpec, heightSpec);
             return;
         }
 
@@ -123,7 +123,7 @@ public class b extends LinearLayoutManager {
         if (b.b(h)) {
             dim = b.a(h);
         } else {
-            final int itemCount = D();
+            final int itemCount = getItemCount();
             // With no items the size stays 0 by 0 and nothing is cached.
             dim = new int[]{0, 0};
             if (itemCount >= 1) {
@@ -131,15 +131,15 @@ public class b extends LinearLayoutManager {
                 // measurer. The other axis adds this manager's padding.
                 for (int i = 0; i < 1; i++) {
                     d = a.a(recycler, i, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-                    if (f() == 0) {
+                    if (getOrientation() == 0) {
                         dim[0] += d[0];
                         if (i == 0) {
-                            dim[1] = d[1] + z() + B();
+                            dim[1] = d[1] + getPaddingTop() + getPaddingBottom();
                         }
                     } else {
                         dim[1] += d[1];
                         if (i == 0) {
-                            dim[0] = d[0] + y() + A();
+                            dim[0] = d[0] + getPaddingLeft() + getPaddingRight();
                         }
                     }
                 }
@@ -158,20 +158,20 @@ public class b extends LinearLayoutManager {
             dim[1] = height;
         }
 
-        e(dim[0], dim[1]);
+        setMeasuredDimension(dim[0], dim[1]);
     }
 
     @Override
-    public void a(RecyclerView recyclerView, RecyclerView.m state, int position) {
+    public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         // g is the scroller from the constructor or from the last a(double) call.
-        g.d(position);
-        a(g);
+        g.setTargetPosition(position);
+        startSmoothScroll(g);
     }
 
     @Override
-    public void e(int position) {
+    public void scrollToPosition(int position) {
         // Jumps use the same offset e that smooth scrolls add.
-        super.a(position, e);
+        super.scrollToPositionWithOffset(position, e);
     }
 
 }
