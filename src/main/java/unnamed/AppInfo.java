@@ -13,6 +13,7 @@ import java.util.ArrayList;
  * screens read.
  */
 public class AppInfo {
+    static final int RECOMMENDED_SLOTS = 9;
     private static ArrayList<AppInfo> appList = new ArrayList<>();
 
     String name;
@@ -28,8 +29,11 @@ public class AppInfo {
         return appList;
     }
 
+    /**
+     * The stored list when it fills the nine recommended-app slots of the share screen, else none.
+     */
     public static ArrayList<AppInfo> loadApps() {
-        return appList;
+        return appList.size() >= RECOMMENDED_SLOTS ? appList : new ArrayList<AppInfo>();
     }
 
     /**

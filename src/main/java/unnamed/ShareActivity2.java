@@ -111,6 +111,7 @@ public class ShareActivity2 extends Activity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_share);
+		findViewById(R.id.shareTargetsSection).setVisibility(View.GONE);
 
 		// Ads
 		bannerAd =  new BannerAdView(this, getString(R.string.admob_banner), AdSize.BANNER_HEIGHT_50);

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the device's MediaStore provider (authority "media"): it answers
  * MediaStore.Images.Media.EXTERNAL_CONTENT_URI from the picture files of one folder, in name order,
- * and deletes a picture by its path. The start and the tests register it; the app's manifest does
+ * and deletes a picture file by its path ("_data=?"), wherever it lies. The start and the tests register it; the app's manifest does
  * not.
  */
 package stubs.media;
@@ -31,8 +31,12 @@ public class FolderMediaProvider extends ContentProvider {
         return true;
     }
 
+    static boolean isPicture(File file) {
+        return file.getName().toLowerCase().matches(".*\\.(jpe?g|png|webp|bmp|gif)");
+    }
+
     static File[] pictures() {
-        File[] files = folder == null ? null : folder.listFiles((dir, name) -> name.toLowerCase().matches(".*\\.(jpe?g|png|webp|bmp|gif)"));
+        File[] files = folder == null ? null : folder.listFiles(FolderMediaProvider::isPicture);
         if (files == null) {
             return new File[0];
         }
@@ -70,14 +74,12 @@ public class FolderMediaProvider extends ContentProvider {
         }
     }
 
-    /**
-     * Deletes the pictures whose path is the selection's argument ("_data=?").
-     */
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
         int count = 0;
-        for (File file : pictures()) {
-            if (selectionArgs != null && Arrays.asList(selectionArgs).contains(file.getAbsolutePath()) && file.delete()) {
+        for (String path : selectionArgs == null ? new String[0] : selectionArgs) {
+            File file = new File(path);
+            if (isPicture(file) && file.delete()) {
                 count++;
             }
         }

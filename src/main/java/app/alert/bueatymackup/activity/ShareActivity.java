@@ -45,7 +45,6 @@ import unnamed.BannerAdView;
 import unnamed.BaseCompatActivity;
 import unnamed.DismissDialogListener;
 import unnamed.FullScreenAd;
-import unnamed.MoreAppsAdapter;
 import unnamed.SaveToastListener;
 import unnamed.ShareActivityListener;
 import unnamed.ShareItemClickListener;
@@ -118,6 +117,7 @@ public class ShareActivity extends BaseCompatActivity {
         setContentView(R.layout.activity_share);
 
         appList              = (HListView) (this.findViewById(R.id.appList));
+        findViewById(R.id.share2Section).setVisibility(View.GONE);
         bannerAd = new BannerAdView(this, getString(R.string.facebook_banner_share), BannerAdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.adplaceholder);
         adContainer.addView(bannerAd);
@@ -184,7 +184,7 @@ public class ShareActivity extends BaseCompatActivity {
         closeB.setOnClickListener(new DismissDialogListener(ShareActivity.this,dialog));
 
         if (moreApps.size() >0 ){
-            gridLayout.setAdapter(new MoreAppsAdapter(this, moreApps));
+            gridLayout.setAdapter(new unnamed.AppListAdapter(this, moreApps));
             dialog.show();
         }else{
             Toast.makeText(this,"Sorry,check your connection  !",Toast.LENGTH_LONG).show();}
@@ -245,6 +245,7 @@ public class ShareActivity extends BaseCompatActivity {
         Context context;
         List<String> packageNames;
         public List<ResolveInfo> resolveInfos;
+        public ShareActivity activity = ShareActivity.this;
 
         private LayoutInflater inflater = (LayoutInflater) getSystemService
                 (Context.LAYOUT_INFLATER_SERVICE);
