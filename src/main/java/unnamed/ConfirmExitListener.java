@@ -12,12 +12,12 @@ public class ConfirmExitListener implements DialogInterface.OnClickListener {
     }
 
     /**
-     * Finishes the activity field of BeautyActivity first. d() runs only when c() returns true.
+     * Finishes the activity field of BeautyActivity first. show() runs only when isAdLoaded() returns true.
      */
     public void onClick(DialogInterface paramDialogInterface, int paramInt) {
         activity.activity.finish();
-        if (BeautyActivity.getInterstitialAd(activity).c()) {
-            BeautyActivity.getInterstitialAd(activity).d();
+        if (BeautyActivity.getInterstitialAd(activity).isAdLoaded()) {
+            BeautyActivity.getInterstitialAd(activity).show();
         }
     }
 }

@@ -6,7 +6,7 @@ import app.alert.bueatymackup.beautylib.BeautyActivity;
 
 import com.elvalia.lyrebirdlibrary.EffectFragment;
 
-public class EffectBitmapListener implements EffectFragment.a {
+public class EffectBitmapListener implements EffectFragment.OnBitmapReadyListener {
     final BeautyActivity activity;
     public EffectBitmapListener(BeautyActivity beautyActivity) {
         activity = beautyActivity;
@@ -15,7 +15,7 @@ public class EffectBitmapListener implements EffectFragment.a {
      * While matrixReady is set, which happens while the preview is held down, the result goes to
      * mainCanvas; otherwise it goes to editCanvas. postInvalidate also works off the UI thread.
      */
-    public void a(Bitmap paramBitmap)
+    public void onBitmapReady(Bitmap paramBitmap)
     {
       if (activity.canvasView.matrixReady)
       {

@@ -25,8 +25,8 @@ public class PressPreviewTouchListener implements View.OnTouchListener {
             paramView.setPressed(false);
             activity.canvasView.matrixReady = false;
 
-            // The refresh is skipped when T().b() returns true; the redraw below still happens.
-            if (!activity.effectFragment.T().b()) {
+            // The refresh is skipped while a filter is in effect; the redraw below still happens.
+            if (!activity.effectFragment.getParameter().isActive()) {
                 BeautyActivity.CanvasView.refreshView(activity.canvasView);
             }
             activity.canvasView.invalidate();

@@ -11,6 +11,9 @@ import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.os.Looper;
 
 import java.io.File;
@@ -43,6 +46,51 @@ public final class TestSupport {
         bitmap.eraseColor(color);
         return write(bitmap, new File(dir, name));
     }
+
+    /**
+     * A drawn face where the face library's stand-in places one: grainy skin oval with three spots, eyes
+     * with dark irises and shadows under them, red lips around yellowish teeth, on a grey ground.
+     */
+    public static Bitmap face(int width, int height) {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.rgb(90, 90, 100));
+        float fw = Math.min(0.6f * width, 0.6f * height), fh = 1.25f * fw;
+        float left = width / 2f - fw / 2, top = Math.max(0, 0.48f * height - fh / 2);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(SKIN);
+        canvas.drawOval(left + 0.02f * fw, top + 0.05f * fh, left + 0.98f * fw, top + 0.98f * fh, paint);
+        for (float u : new float[]{0.285f, 0.715f}) {
+            paint.setColor(Color.WHITE);
+            canvas.drawOval(left + (u - 0.1f) * fw, top + 0.28f * fh, left + (u + 0.1f) * fw, top + 0.34f * fh, paint);
+            paint.setColor(IRIS);
+            canvas.drawCircle(left + u * fw, top + 0.31f * fh, 0.025f * fh, paint);
+        }
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                if (bitmap.getPixel(x, y) == SKIN) {
+                    int grain = (x * 31 + y * 17) % 13 - 6;
+                    bitmap.setPixel(x, y, Color.rgb(224 + grain, 172 + grain, 140 + grain));
+                }
+            }
+        }
+        paint.setColor(SHADOW);
+        for (float u : new float[]{0.285f, 0.715f}) {
+            canvas.drawOval(left + (u - 0.08f) * fw, top + 0.36f * fh, left + (u + 0.08f) * fw, top + 0.41f * fh, paint);
+        }
+        paint.setColor(SPOT);
+        for (float[] spot : new float[][]{{0.3f, 0.55f}, {0.72f, 0.58f}, {0.45f, 0.12f}}) {
+            canvas.drawCircle(left + spot[0] * fw, top + spot[1] * fh, 2.5f, paint);
+        }
+        paint.setColor(LIPS);
+        canvas.drawOval(left + 0.35f * fw, top + 0.70f * fh, left + 0.65f * fw, top + 0.83f * fh, paint);
+        paint.setColor(TEETH);
+        canvas.drawOval(left + 0.38f * fw, top + 0.742f * fh, left + 0.62f * fw, top + 0.768f * fh, paint);
+        return bitmap;
+    }
+
+    public static final int SKIN = Color.rgb(224, 172, 140), SHADOW = Color.rgb(175, 125, 105), SPOT = Color.rgb(150, 85, 70), IRIS = Color.rgb(70, 50, 30), LIPS = Color.rgb(170, 80, 80),
+            TEETH = Color.rgb(225, 215, 165);
 
     public static File write(Bitmap bitmap, File file) throws IOException {
         file.getParentFile().mkdirs();
