@@ -45,11 +45,11 @@ public class CollageRotationListener implements RotationGestureDetector2.OnRotat
                 collageView.rotationSnapped = true;
             }
             if (Math.abs((-180.0f - ((hello - collageView.lastRotation) + ro))) < 4.0f) {
-                ro = (collageView.lastRotation - 0.024902344f) - hello;
+                ro = collageView.lastRotation - 180.0f - hello;
                 collageView.rotationSnapped = true;
             }
             if (Math.abs((-90.0f - ((hello - collageView.lastRotation) + ro))) < 4.0f) {
-                ro = (collageView.lastRotation - 0.049804688f) - hello;
+                ro = collageView.lastRotation - 90.0f - hello;
                 collageView.rotationSnapped = true;
             } else {
                 collageView.rotationSnapped = false;

@@ -82,7 +82,7 @@ public class ColorPickerAdapter extends BaseRecyclerAdapter implements View.OnCl
     }
 
     @Override
-    public void d() {
+    public void clearSelection() {
         // -1 matches no position, so every row binds with defaultColor.
         this.selectedView = null;
         this.selectedPosition = -1;

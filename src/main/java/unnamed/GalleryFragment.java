@@ -97,6 +97,13 @@ public class GalleryFragment extends Fragment {
         return v;
     }
 
+    /**
+     * The device's photos in gallery order.
+     */
+    public ArrayList<String> getImagePaths() {
+        return imagePaths;
+    }
+
     class GalleryAdapter extends BaseAdapter {
         private Activity activity;
         private DisplayMetrics metrics;

@@ -10,18 +10,21 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import app.alert.bueatymackup.R;
 import app.alert.bueatymackup.beautylib.BeautyActivity;
+import app.alert.bueatymackup.collagelib.CollageActivity;
 
 import com.astuetz.PagerSlidingTabStrip;
 import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 import java.io.File;
+import java.util.ArrayList;
 
 import unnamed.BaseCompatActivity;
 import unnamed.GalleryFragment;
@@ -87,6 +90,26 @@ public class MainActivity extends BaseCompatActivity {
     public void GoEditor(View view){
         CropImage.activity(Uri.fromFile(new File(GalleryFragment.selectedImagePath.toString())))
                 .setGuidelines(CropImageView.Guidelines.ON).start(MainActivity.this);
+    }
+
+    /**
+     * Opens the collage with the selected photo first, then the gallery's other photos in order.
+     */
+    public void GoCollage(View view) {
+        ArrayList<String> paths = new ArrayList<>();
+        if (!GalleryFragment.selectedImagePath.isEmpty()) {
+            paths.add(GalleryFragment.selectedImagePath);
+        }
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof GalleryFragment) {
+                for (String path : ((GalleryFragment) fragment).getImagePaths()) {
+                    if (!paths.contains(path)) {
+                        paths.add(path);
+                    }
+                }
+            }
+        }
+        startActivity(new Intent(this, CollageActivity.class).putStringArrayListExtra("imagePaths", paths));
     }
 
     @Override

@@ -8,7 +8,6 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -56,6 +55,7 @@ import unnamed.FullScreenAd;
 import unnamed.HideLayoutClickListener;
 import unnamed.HideLayoutClickListenerAlt;
 import unnamed.HideViewAfterAnimation;
+import unnamed.ImageLoader2;
 import unnamed.IndexSelector;
 import unnamed.LipIndexChangeHandler;
 import unnamed.PressPreviewTouchListener;
@@ -230,18 +230,7 @@ public class BeautyActivity extends BaseCompatActivity implements View.OnClickLi
      * The picture at most maxSize pixels on its longest side, mutable; null when it can't be read.
      */
     static Bitmap decode(String path, int maxSize) {
-        if (path == null) {
-            return null;
-        }
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, options);
-        options.inJustDecodeBounds = false;
-        options.inSampleSize = 1;
-        while (Math.max(options.outWidth, options.outHeight) / (options.inSampleSize * 2) >= maxSize) {
-            options.inSampleSize *= 2;
-        }
-        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+        Bitmap bitmap = path == null ? null : ImageLoader2.decode(path, maxSize);
         if (bitmap == null) {
             return null;
         }
