@@ -19,7 +19,6 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.os.Environment;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
@@ -33,13 +32,12 @@ import com.elvalia.beautylib.BeautyJNI;
 import com.elvalia.lyrebirdlibrary.EffectFragment;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.Arrays;
 
 import app.alert.bueatymackup.R;
 import app.alert.bueatymackup.activity.ShareActivity;
 import unnamed.BaseCompatActivity;
+import unnamed.BitmapUtils;
 import unnamed.BaseIndexChangeHandler;
 import unnamed.BlushIndexChangeHandler;
 import unnamed.CheckedChangeListener;
@@ -588,15 +586,7 @@ public class BeautyActivity extends BaseCompatActivity implements View.OnClickLi
         @Override
         protected File doInBackground(Integer... codes) {
             code = codes[0];
-            File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), getString(R.string.app_name));
-            folder.mkdirs();
-            File file = new File(folder, "makeup_" + System.currentTimeMillis() + ".png");
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                picture.compress(Bitmap.CompressFormat.PNG, 100, out);
-                return file;
-            } catch (IOException e) {
-                return null;
-            }
+            return BitmapUtils.savePicture(context, picture, "makeup");
         }
 
         @Override

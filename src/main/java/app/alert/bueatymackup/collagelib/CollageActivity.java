@@ -18,7 +18,6 @@ import android.graphics.Region;
 import android.graphics.Shader;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.os.Environment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -34,14 +33,13 @@ import android.widget.Toast;
 import com.elvalia.lyrebirdlibrary.Parameter;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.alert.bueatymackup.R;
 import unnamed.ApplyFilterDialogListener;
 import unnamed.BaseCompatActivity;
+import unnamed.BitmapUtils;
 import unnamed.CancelDialogListener;
 import unnamed.CollageAnimationTicker;
 import unnamed.CollageIndexListener;
@@ -240,15 +238,7 @@ public class CollageActivity extends BaseCompatActivity implements View.OnClickL
         @Override
         protected File doInBackground(Integer... codes) {
             request = codes[0];
-            File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), getString(R.string.app_name));
-            folder.mkdirs();
-            File file = new File(folder, "collage_" + System.currentTimeMillis() + ".png");
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                picture.compress(Bitmap.CompressFormat.PNG, 100, out);
-                return file;
-            } catch (IOException e) {
-                return null;
-            }
+            return BitmapUtils.savePicture(CollageActivity.this, picture, "collage");
         }
 
         @Override
