@@ -37,10 +37,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.alert.bueatymackup.R;
+import app.alert.bueatymackup.canvastext.TextData;
 import unnamed.ApplyFilterDialogListener;
 import unnamed.BaseCompatActivity;
 import unnamed.BitmapUtils;
 import unnamed.CancelDialogListener;
+import unnamed.CanvasTextView;
 import unnamed.CollageAnimationTicker;
 import unnamed.CollageIndexListener;
 import unnamed.CollageItem;
@@ -69,6 +71,7 @@ import unnamed.SquareShapeSet;
 import unnamed.SubdivisionPattern;
 import unnamed.TangramPieces;
 import unnamed.TangramSet;
+import unnamed.TextLibManager;
 
 /**
  * The photo collage editor: the photos of the extra imagePaths (the selected one first) in the
@@ -86,6 +89,8 @@ public class CollageActivity extends BaseCompatActivity implements View.OnClickL
     public FilterFragment filterFragment;
     ArrayList<String> photoPaths;
     ColorPickerAdapter colorAdapter;
+    final TextLibManager textLibManager = new TextLibManager();
+    ViewGroup decorateLayout;
     HorizontalScrollView layoutScroll;
     private View[] panels;
 
@@ -102,6 +107,11 @@ public class CollageActivity extends BaseCompatActivity implements View.OnClickL
         }
         collageView = new CollageCanvas(this);
         ((ViewGroup) findViewById(R.id.collageFrame)).addView(collageView, 0);
+        decorateLayout = (ViewGroup) findViewById(R.id.decorateLayout);
+        if (savedInstanceState != null) {
+            textLibManager.restoreItems(this, savedInstanceState, decorateLayout, R.id.textContainer, null);
+            textLibManager.refreshTextEditor(this, decorateLayout, R.id.textContainer);
+        }
 
         CollageSeekBarListener seekBarListener = new CollageSeekBarListener(this);
         for (int id : new int[]{R.id.borderWidthSeekBar, R.id.cornerSeekBar, R.id.paddingSeekBar, R.id.rotateSeekBar, R.id.filterSeekBar, R.id.filterSeekBar2}) {
@@ -122,7 +132,7 @@ public class CollageActivity extends BaseCompatActivity implements View.OnClickL
         layoutScroll = (HorizontalScrollView) findViewById(R.id.layoutScroll);
         panels = new View[]{findViewById(R.id.layoutPanel), findViewById(R.id.adjustPanel), findViewById(R.id.backgroundPanel)};
         for (int id : new int[]{R.id.layoutButton, R.id.adjustButton, R.id.backgroundButton, R.id.filterButton, R.id.collageSaveButton,
-                R.id.collageBackButton, R.id.scrollLeftButton, R.id.scrollRightButton}) {
+                R.id.collageBackButton, R.id.scrollLeftButton, R.id.scrollRightButton, R.id.textButton}) {
             findViewById(id).setOnClickListener(this);
         }
 
@@ -192,6 +202,8 @@ public class CollageActivity extends BaseCompatActivity implements View.OnClickL
                     .setNegativeButton(android.R.string.cancel, new CancelDialogListener(this)).show();
         } else if (id == R.id.collageBackButton) {
             onBackPressed();
+        } else if (id == R.id.textButton) {
+            textLibManager.showTextEditor(this, decorateLayout, R.id.textContainer);
         }
     }
 
@@ -212,7 +224,16 @@ public class CollageActivity extends BaseCompatActivity implements View.OnClickL
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        textLibManager.saveItemsToBundle(outState, decorateLayout, null);
+    }
+
+    @Override
     public void onBackPressed() {
+        if (textLibManager.closeTextEditor(this)) {
+            return;
+        }
         if (filterFragment.isVisible()) {
             setFilterFragmentVisible(false);
             return;
@@ -637,11 +658,24 @@ public class CollageActivity extends BaseCompatActivity implements View.OnClickL
         }
 
         /**
-         * The collage as it is saved: without the selection mark.
+         * The collage as it is saved: without the selection mark, with the texts and stickers over
+         * it.
          */
         Bitmap renderPicture() {
             Bitmap picture = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-            render(new Canvas(picture), false);
+            Canvas canvas = new Canvas(picture);
+            render(canvas, false);
+            ViewGroup decorations = activity.decorateLayout;
+            for (int i = 0; i < decorations.getChildCount(); i++) {
+                View child = decorations.getChildAt(i);
+                if (child instanceof CanvasTextView) {
+                    TextData text = ((CanvasTextView) child).textData;
+                    canvas.save();
+                    canvas.concat(text.getMatrix());
+                    TextLibManager.drawText(canvas, text, decorations.getWidth());
+                    canvas.restore();
+                }
+            }
             return picture;
         }
 
@@ -689,6 +723,7 @@ public class CollageActivity extends BaseCompatActivity implements View.OnClickL
             scaleDetector.onTouchEvent(event);
             switch (event.getActionMasked()) {
                 case MotionEvent.ACTION_DOWN:
+                    TextLibManager.deselectAllStickers(activity.decorateLayout);
                     selectedItemIndex = slotAt(event.getX(), event.getY());
                     selectedItem = selectedItemIndex < 0 ? null : selectionGroups.get(currentGroupIndex).items[selectedItemIndex];
                     lastX = event.getX();

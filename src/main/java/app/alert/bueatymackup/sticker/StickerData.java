@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.alert.bueatymackup.canvastext.BaseData;
-import app.alert.bueatymackup.canvastext.MyMatrix;
+import app.alert.bueatymackup.tiltshift.MyMatrix;
 
 import java.io.Serializable;
 
@@ -22,6 +22,13 @@ public class StickerData extends BaseData implements Parcelable, Serializable {
 		return resourceId;
 	}
 	public String getText() {
+		return text;
+	}
+
+	/**
+	 * A sticker from a file keeps that file's path as its text.
+	 */
+	public String getImagePath() {
 		return text;
 	}
 
@@ -65,6 +72,7 @@ public class StickerData extends BaseData implements Parcelable, Serializable {
 		posX = src.posX;
 		posY = src.posY;
 		resourceId = src.resourceId;
+		text = src.text;
 	}
 
 	@Override

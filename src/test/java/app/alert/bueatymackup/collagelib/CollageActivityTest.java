@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -49,16 +50,21 @@ public class CollageActivityTest {
     static final int[] COLORS = {Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW, Color.CYAN};
 
     static CollageActivity open(int photos) throws Exception {
+        return controller(photos).get();
+    }
+
+    static ActivityController<CollageActivity> controller(int photos) throws Exception {
         File dir = RuntimeEnvironment.getApplication().getCacheDir();
         ArrayList<String> paths = new ArrayList<>();
         for (int i = 0; i < photos; i++) {
             paths.add(solidPicture(dir, "photo" + i + ".png", COLORS[i], 60, 40).getPath());
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CollageActivity.class).putStringArrayListExtra("imagePaths", paths);
-        CollageActivity collage = Robolectric.buildActivity(CollageActivity.class, intent).setup().get();
+        ActivityController<CollageActivity> controller = Robolectric.buildActivity(CollageActivity.class, intent).setup();
+        CollageActivity collage = controller.get();
         runUntil(() -> collage.collageView.loadState == 0 && collage.collageView.size > 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        return collage;
+        return controller;
     }
 
     static int pixelAt(CollageActivity collage, float x, float y) {
