@@ -103,9 +103,9 @@ public class StickerPickerFragment extends Fragment implements  AdapterView.OnIt
 
         // Load animations
         showAnim = AnimationUtils.loadAnimation(
-                getActivity(), R.anim.hide);
-        hideAnim = AnimationUtils.loadAnimation(
                 getActivity(), R.anim.show);
+        hideAnim = AnimationUtils.loadAnimation(
+                getActivity(), R.anim.hide);
         // Fill-after keeps each view at the animation's end state instead of snapping back.
         showAnim.setFillAfter(true);
         hideAnim.setFillAfter(true);

@@ -22,6 +22,10 @@ public class StickerView extends DecorateView {
         this.stickerData = stickerData;
     }
 
+    public Bitmap getBitmap() {
+        return bitmap;
+    }
+
     public StickerData getStickerData() {
         return stickerData;
     }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -38,6 +39,7 @@ import java.util.List;
 
 import app.alert.bueatymackup.R;
 import app.alert.bueatymackup.canvastext.TextData;
+import app.alert.bueatymackup.sticker.StickerData;
 import unnamed.ApplyFilterDialogListener;
 import unnamed.BaseCompatActivity;
 import unnamed.BitmapUtils;
@@ -67,6 +69,10 @@ import unnamed.ScrollLeftRunnable;
 import unnamed.ScrollRightRunnable;
 import unnamed.SelectionGroup;
 import unnamed.ShareActivity2;
+import unnamed.Sticker;
+import unnamed.StickerLibHelper;
+import unnamed.StickerPickerFragment;
+import unnamed.StickerView;
 import unnamed.SquareShapeSet;
 import unnamed.SubdivisionPattern;
 import unnamed.TangramPieces;
@@ -78,7 +84,7 @@ import unnamed.TextLibManager;
  * polygons of a layout chosen from every layout of the six sets, with border, corners, padding,
  * tilt, background colour or blur, per-photo filters, and save to the share screen.
  */
-public class CollageActivity extends BaseCompatActivity implements View.OnClickListener {
+public class CollageActivity extends BaseCompatActivity implements View.OnClickListener, StickerPickerFragment.SelectionListener {
     static final int MAX_PHOTOS = 13;
     static final int PHOTO_SIZE = 1024;
 
@@ -90,6 +96,7 @@ public class CollageActivity extends BaseCompatActivity implements View.OnClickL
     ArrayList<String> photoPaths;
     ColorPickerAdapter colorAdapter;
     final TextLibManager textLibManager = new TextLibManager();
+    StickerPickerFragment stickerPicker;
     ViewGroup decorateLayout;
     HorizontalScrollView layoutScroll;
     private View[] panels;
@@ -132,7 +139,7 @@ public class CollageActivity extends BaseCompatActivity implements View.OnClickL
         layoutScroll = (HorizontalScrollView) findViewById(R.id.layoutScroll);
         panels = new View[]{findViewById(R.id.layoutPanel), findViewById(R.id.adjustPanel), findViewById(R.id.backgroundPanel)};
         for (int id : new int[]{R.id.layoutButton, R.id.adjustButton, R.id.backgroundButton, R.id.filterButton, R.id.collageSaveButton,
-                R.id.collageBackButton, R.id.scrollLeftButton, R.id.scrollRightButton, R.id.textButton}) {
+                R.id.collageBackButton, R.id.scrollLeftButton, R.id.scrollRightButton, R.id.textButton, R.id.stickerButton}) {
             findViewById(id).setOnClickListener(this);
         }
 
@@ -204,7 +211,55 @@ public class CollageActivity extends BaseCompatActivity implements View.OnClickL
             onBackPressed();
         } else if (id == R.id.textButton) {
             textLibManager.showTextEditor(this, decorateLayout, R.id.textContainer);
+        } else if (id == R.id.stickerButton) {
+            showStickerPicker();
         }
+    }
+
+    /**
+     * A fresh picker opens, counting the stickers already on the picture.
+     */
+    void showStickerPicker() {
+        stickerPicker = new StickerPickerFragment();
+        stickerPicker.setListener(this);
+        getSupportFragmentManager().beginTransaction().replace(R.id.stickerContainer, stickerPicker).commitNow();
+        int placed = 0;
+        for (int i = 0; i < decorateLayout.getChildCount(); i++) {
+            placed += decorateLayout.getChildAt(i) instanceof StickerView ? 1 : 0;
+        }
+        stickerPicker.updateCount(placed);
+        findViewById(R.id.stickerContainer).setVisibility(View.VISIBLE);
+    }
+
+    void hideStickerPicker() {
+        findViewById(R.id.stickerContainer).setVisibility(View.GONE);
+        getSupportFragmentManager().beginTransaction().remove(stickerPicker).commit();
+        stickerPicker = null;
+    }
+
+    /**
+     * Each picked sticker is placed on the picture, a little apart from the last, and the picker
+     * closes.
+     */
+    @Override
+    public void onSelected(Sticker[] stickers) {
+        Bitmap delete = BitmapFactory.decodeResource(getResources(), R.drawable.sticker_delete);
+        Bitmap rotate = BitmapFactory.decodeResource(getResources(), R.drawable.sticker_rotate);
+        for (int i = 0; i < stickers.length; i++) {
+            Sticker sticker = stickers[i];
+            StickerData data = sticker.getPath() != null ? new StickerData(sticker.getPath()) : new StickerData(sticker.getResId());
+            Bitmap bitmap = sticker.getPath() != null ? BitmapFactory.decodeFile(sticker.getPath()) : BitmapFactory.decodeResource(getResources(), sticker.getResId());
+            data.matrix.setTranslate((collageView.size - bitmap.getWidth()) / 2f + 20 * i, (collageView.size - bitmap.getHeight()) / 2f + 20 * i);
+            StickerView view = new StickerView(this, bitmap, data, delete, rotate, sticker.getResId(), sticker.getPath());
+            view.setTextAndStickerSelectedListner(StickerLibHelper.createSelectionListener(decorateLayout));
+            decorateLayout.addView(view);
+        }
+        hideStickerPicker();
+    }
+
+    @Override
+    public void onCleared() {
+        hideStickerPicker();
     }
 
     /**
@@ -232,6 +287,10 @@ public class CollageActivity extends BaseCompatActivity implements View.OnClickL
     @Override
     public void onBackPressed() {
         if (textLibManager.closeTextEditor(this)) {
+            return;
+        }
+        if (stickerPicker != null) {
+            stickerPicker.handleBack();
             return;
         }
         if (filterFragment.isVisible()) {
@@ -673,6 +732,11 @@ public class CollageActivity extends BaseCompatActivity implements View.OnClickL
                     canvas.save();
                     canvas.concat(text.getMatrix());
                     TextLibManager.drawText(canvas, text, decorations.getWidth());
+                    canvas.restore();
+                } else if (child instanceof StickerView) {
+                    canvas.save();
+                    canvas.concat(((StickerView) child).getStickerData().getMatrix());
+                    canvas.drawBitmap(((StickerView) child).getBitmap(), 0, 0, null);
                     canvas.restore();
                 }
             }
