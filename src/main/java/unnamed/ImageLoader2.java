@@ -10,12 +10,17 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Loads the collage's photos off the main thread and hands each to the listener by its slot.
+ * Loads the collage's pictures off the main thread and hands each to the listener by its slot:
+ * the photos, and the background patterns of the downloaded packs (their folder names in
+ * folderNames and sdList).
  */
 public class ImageLoader2 {
+    public static ArrayList<String> folderNames = new ArrayList<>();
+    public static ArrayList<String> sdList = new ArrayList<>();
     public interface LoadListener {
         void onBitmapLoaded(int position, Bitmap bitmap);
 
@@ -29,10 +34,22 @@ public class ImageLoader2 {
 
     final Context context;
     LoadListener listener;
+    ImageCallbacks.Listener callback;
 
     public ImageLoader2(Context context, LoadListener listener) {
         this.context = context;
         this.listener = listener;
+    }
+
+    public void setCallback(ImageCallbacks.Listener callback) {
+        this.callback = callback;
+    }
+
+    /**
+     * After a pack was added or removed, the host lists the patterns again at the size given.
+     */
+    public static void continueRequest(ImageLoader2 loader, HostFragment host, int width, int height) {
+        host.showPatterns(width, height);
     }
 
     /**

@@ -12,6 +12,7 @@ import android.net.NetworkInfo;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
+import android.preference.PreferenceManager;
 import android.util.Base64;
 
 import app.alert.bueatymackup.activity.MainActivity;
@@ -53,6 +54,7 @@ public class StartupActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.startup);
         appContext = this;
+        SharedText.text = PreferenceManager.getDefaultSharedPreferences(this).getString("pattern_server", "");
         // The signature hash must exist before LoadTask starts, because decryptValue uses it as
         // the key for serverUrl.
         packageSignature = computeSignatureHash();

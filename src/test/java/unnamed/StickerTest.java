@@ -153,6 +153,7 @@ public class StickerTest {
 
     @Test
     public void theListGroupStaysEmptyWithoutAServer() throws Exception {
+        SharedText.text = "";
         CollageActivity collage = CollageActivityTestAccess.open(1);
         StickerPickerFragment picker = openPicker(collage);
         new DrawerItemClickListener(picker).onItemClick(picker.drawerList, null, 15, 15);

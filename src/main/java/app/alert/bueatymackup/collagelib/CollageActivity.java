@@ -57,6 +57,7 @@ import unnamed.EmptyDialogListener;
 import unnamed.ExitDialogListener;
 import unnamed.FilterFragment;
 import unnamed.FilterResultListener;
+import unnamed.HostFragment;
 import unnamed.ImageLoadCallback;
 import unnamed.ImageLoader2;
 import unnamed.MosaicTileSet;
@@ -118,6 +119,10 @@ public class CollageActivity extends BaseCompatActivity implements View.OnClickL
         if (savedInstanceState != null) {
             textLibManager.restoreItems(this, savedInstanceState, decorateLayout, R.id.textContainer, null);
             textLibManager.refreshTextEditor(this, decorateLayout, R.id.textContainer);
+            HostFragment patterns = (HostFragment) getSupportFragmentManager().findFragmentByTag("HostFragment");
+            if (patterns != null) {
+                patterns.setListener(collageView);
+            }
         }
 
         CollageSeekBarListener seekBarListener = new CollageSeekBarListener(this);
@@ -139,7 +144,7 @@ public class CollageActivity extends BaseCompatActivity implements View.OnClickL
         layoutScroll = (HorizontalScrollView) findViewById(R.id.layoutScroll);
         panels = new View[]{findViewById(R.id.layoutPanel), findViewById(R.id.adjustPanel), findViewById(R.id.backgroundPanel)};
         for (int id : new int[]{R.id.layoutButton, R.id.adjustButton, R.id.backgroundButton, R.id.filterButton, R.id.collageSaveButton,
-                R.id.collageBackButton, R.id.scrollLeftButton, R.id.scrollRightButton, R.id.textButton, R.id.stickerButton}) {
+                R.id.collageBackButton, R.id.scrollLeftButton, R.id.scrollRightButton, R.id.textButton, R.id.stickerButton, R.id.patternButton}) {
             findViewById(id).setOnClickListener(this);
         }
 
@@ -213,6 +218,10 @@ public class CollageActivity extends BaseCompatActivity implements View.OnClickL
             textLibManager.showTextEditor(this, decorateLayout, R.id.textContainer);
         } else if (id == R.id.stickerButton) {
             showStickerPicker();
+        } else if (id == R.id.patternButton) {
+            HostFragment patterns = new HostFragment();
+            patterns.setListener(collageView);
+            getSupportFragmentManager().beginTransaction().add(R.id.content, patterns, "HostFragment").addToBackStack("HostFragment").commit();
         }
     }
 
@@ -289,6 +298,10 @@ public class CollageActivity extends BaseCompatActivity implements View.OnClickL
         if (textLibManager.closeTextEditor(this)) {
             return;
         }
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            super.onBackPressed();
+            return;
+        }
         if (stickerPicker != null) {
             stickerPicker.handleBack();
             return;
@@ -336,7 +349,7 @@ public class CollageActivity extends BaseCompatActivity implements View.OnClickL
      * slots, each showing its photo clipped to its polygon (and its connector's shape), with the
      * border between slots showing the background.
      */
-    public static class CollageCanvas extends View {
+    public static class CollageCanvas extends View implements ImageLoader2.LoadListener {
         static final int EMPTY_SLOT = 0xFFBDBDBD;
         static final int[] COLORS = {Color.WHITE, Color.BLACK, 0xFFF48FB1, 0xFFE53935, 0xFFFFEB3B, 0xFF43A047, 0xFF1E88E5, 0xFF8E24AA};
 
@@ -365,6 +378,7 @@ public class CollageActivity extends BaseCompatActivity implements View.OnClickL
         final Bitmap[] shown = new Bitmap[MAX_PHOTOS];
         int backgroundColor = Color.WHITE;
         int blurRadius;
+        Bitmap pattern;
         private Bitmap background;
         int size;
         private final RotationGestureDetector2 rotationDetector;
@@ -431,11 +445,35 @@ public class CollageActivity extends BaseCompatActivity implements View.OnClickL
          */
         public void setCollageColor(int position) {
             backgroundColor = COLORS[position];
+            pattern = null;
             blurRadius = 0;
             activity.filterSeekBar.setProgress(0);
             activity.filterSeekBar2.setProgress(0);
             background = null;
             invalidate();
+        }
+
+        /**
+         * A chosen background pattern (slot 0 of the pattern picker) is tiled behind the layout.
+         */
+        @Override
+        public void onBitmapLoaded(int slot, Bitmap bitmap) {
+            pattern = bitmap;
+            blurRadius = 0;
+            activity.filterSeekBar.setProgress(0);
+            activity.filterSeekBar2.setProgress(0);
+            activity.colorAdapter.clearSelection();
+            activity.colorAdapter.notifyDataSetChanged();
+            background = null;
+            invalidate();
+        }
+
+        @Override
+        public void onLoadFailed(int slot) {
+        }
+
+        @Override
+        public void onComplete() {
         }
 
         // ---------- photos and filters ----------
@@ -592,6 +630,11 @@ public class CollageActivity extends BaseCompatActivity implements View.OnClickL
                 background = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(background);
                 canvas.drawColor(backgroundColor);
+                if (pattern != null) {
+                    Paint tile = new Paint();
+                    tile.setShader(new BitmapShader(pattern, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
+                    canvas.drawRect(0, 0, size, size, tile);
+                }
                 if (blurRadius > 0 && photos[0] != null) {
                     float scale = Math.max(size / (float) photos[0].getWidth(), size / (float) photos[0].getHeight());
                     Matrix fit = new Matrix();

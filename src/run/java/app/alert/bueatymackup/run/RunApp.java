@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -28,13 +29,15 @@ import org.robolectric.shadows.ShadowActivity;
 import app.alert.bueatymackup.AppTestRunner;
 import app.alert.bueatymackup.TestSupport;
 import stubs.media.FolderMediaProvider;
+import stubs.server.PatternServer;
 
 /**
  * Not a test: the host of the app. It starts the launcher activity under Robolectric as a user
  * would, grants the permissions it asks for, serves the photos of -Dphotos=DIR through the
- * MediaStore stand-in, and follows the app from screen to screen as far as it goes by itself,
- * printing each screen's view tree and saving its screenshot under target/screenshots.
- * Run with: mvn -B -Prun test -Dphotos=DIR
+ * MediaStore stand-in, starts the download server's stand-in with -Dserver (its address goes to
+ * the app's pattern_server setting), and follows the app from screen to screen as far as it goes
+ * by itself, printing each screen's view tree and saving its screenshot under target/screenshots.
+ * Run with: mvn -B -Prun test -Dphotos=DIR [-Dserver]
  */
 @RunWith(AppTestRunner.class)
 public class RunApp {
@@ -46,6 +49,11 @@ public class RunApp {
         Robolectric.setupContentProvider(FolderMediaProvider.class, FolderMediaProvider.AUTHORITY);
 
         Application app = RuntimeEnvironment.getApplication();
+        if (System.getProperty("server") != null) {
+            PatternServer server = new PatternServer();
+            PreferenceManager.getDefaultSharedPreferences(app).edit().putString("pattern_server", server.baseUrl()).commit();
+            System.out.println("RUN: download server stand-in at " + server.baseUrl());
+        }
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         for (int screen = 1; intent != null && screen <= 10; screen++) {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
