@@ -16,6 +16,6 @@ public class SecondaryButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.new CheckCredentialsTask().execute();
+        activity.new CheckCredentialsTask().execute(new Void[0]);
     }
 }

@@ -216,6 +216,7 @@ public class ShareActivity2 extends Activity{
 		instagramButton.setOnClickListener(new InstagramClickListener(this));
 		saveButton.setOnClickListener(new SaveClickListener(this));
 		facebookButton.setOnClickListener(new FacebookClickListener(this));
+		findViewById(R.id.twitterBtn).setOnClickListener(new TwitterClickListener(this));
 		initLayout();
 	}
 

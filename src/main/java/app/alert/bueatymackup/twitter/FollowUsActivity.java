@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import app.alert.bueatymackup.R;
+import stubs.twitter.TwitterStandIn;
 import unnamed.FollowUsClickListener;
 
 /**
@@ -164,13 +165,24 @@ public class FollowUsActivity extends Activity {
         return ret;
     }
 
-    void followUs() {
-
+    /**
+     * Follows on the service when signed in (true when it took the follow), else signs in first.
+     */
+    boolean followUs() {
+        SharedPreferences settings = getSharedPreferences(TwitterLoginActivity.PREFERENCES, 0);
+        String token = settings.getString("access_token", null);
+        String secret = settings.getString("access_token_secret", null);
+        if (token == null || secret == null) {
+            TwitterLoginActivity.signIn(this);
+            return false;
+        }
+        return TwitterStandIn.follow(token, secret, "123456789");
     }
 
     /**
-     * Returns false on every path, so TokenCheckTask never shows its notice. A missing token or
-     * secret, even one of the two, starts FollowTask.
+     * A missing token or secret, even one of the two, starts FollowTask (which signs in first) and
+     * returns false; with both, it follows at once and returns whether that worked, which
+     * TokenCheckTask shows.
      */
     protected boolean checkAccessToken() {		
 		/* Restore preferences */
@@ -182,8 +194,9 @@ public class FollowUsActivity extends Activity {
 		// We don't have an access token stored yet
 		if (token == null || secret == null) {
             new FollowTask().execute(new Void[0]);
+            return false;
 		}
-		return false;
+		return followUs();
 	}
 
 
@@ -292,6 +305,7 @@ public class FollowUsActivity extends Activity {
         }
 
         protected Void postInBackground(Intent... params) {
+            this.success = TwitterLoginActivity.storeTokens(FollowUsActivity.this, params[0]) && FollowUsActivity.this.followUs();
             return null;
         }
     }

@@ -17,6 +17,7 @@ import android.widget.Toast;
 import java.io.File;
 
 import app.alert.bueatymackup.R;
+import stubs.twitter.TwitterStandIn;
 import unnamed.TweetButtonListener;
 import unnamed.RetryButtonListener;
 import unnamed.SecondaryButtonListener;
@@ -68,6 +69,7 @@ public class TwitterMainActivity extends Activity {
 		// this throws, and a missing insamplesize reads as 0.
 		Bundle bundle = intent.getExtras();
 		imagePath = bundle.getString("imagePath");
+		imageFile = new File(imagePath);
 		int insamplesize =bundle.getInt("insamplesize");
 		String imageMessage =bundle.getString("twitter_message");
 
@@ -155,7 +157,7 @@ public class TwitterMainActivity extends Activity {
 
 		// We don't have an access token stored yet
 		if (token != null && secret != null) {
-            success=true;
+            success = TwitterStandIn.post(token, secret, message, imagePath);
 		}
 		else {
 			this.loginState=2;
@@ -189,7 +191,9 @@ public class TwitterMainActivity extends Activity {
         }
     }
 
-    void prepareLogin() {}
+    void prepareLogin() {
+        TwitterLoginActivity.signIn(this);
+    }
 
     /**
      * commit writes synchronously, so later reads see the removal. The toast needs the main
@@ -262,6 +266,7 @@ public class TwitterMainActivity extends Activity {
 	    protected Void postInBackground(Intent... params) {
             SharedPreferences.Editor editor = TwitterMainActivity.this.getSharedPreferences("app.alert.bueatymackup.twitter.android-twitter-oauth-demo", 0).edit();
             editor.commit();
+            TwitterLoginActivity.storeTokens(TwitterMainActivity.this, params[0]);
             // State 2 attempts the post again and state 1 rechecks credentials. The reset below
             // runs either way, so a later auth result does nothing until the state is set again.
             if (TwitterMainActivity.this.loginState == 2) {
