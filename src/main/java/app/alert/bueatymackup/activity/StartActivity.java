@@ -7,9 +7,12 @@ import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import java.util.ArrayList;
 
 import app.alert.bueatymackup.R;
 import app.alert.bueatymackup.photoactivity.AboutActivity;
@@ -20,11 +23,15 @@ import unnamed.AdContainer;
 import unnamed.AdLoadedListener;
 import unnamed.AdView;
 import unnamed.AppDialog;
+import unnamed.AppInfo;
+import unnamed.BlackPathIcon;
 import unnamed.DismissClickListener;
 import unnamed.DismissDialogClickListener;
 import unnamed.ElevationShadow;
 import unnamed.ExitClickListener;
 import unnamed.ExitDialogCallback;
+import unnamed.IconGridAdapter;
+import unnamed.RedPathIcon;
 import unnamed.ResetFlagRunnable;
 
 /**
@@ -33,6 +40,7 @@ import unnamed.ResetFlagRunnable;
  */
 public class StartActivity extends AppCompatActivity implements View.OnClickListener {
     static final long CLICK_BLOCK_MS = 1000;
+    static final int RECOMMENDED_APPS = 6;
 
     public AppDialog dialog;
     public boolean clickBlocked;
@@ -79,6 +87,8 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
             findViewById(id).setOnClickListener(this);
         }
         findViewById(R.id.exitButton).setOnClickListener(new ExitClickListener(this));
+        ((TextView) findViewById(R.id.followUsButton)).setCompoundDrawablesWithIntrinsicBounds(new RedPathIcon(), null, null, null);
+        ((TextView) findViewById(R.id.aboutButton)).setCompoundDrawablesWithIntrinsicBounds(new BlackPathIcon(), null, null, null);
 
         currentAd = new AdView(this, getString(R.string.facebook_native_home));
         currentAd.setAdListener(new AdLoadedListener(this));
@@ -91,6 +101,20 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
                 .build();
         dialog.getCustomView().findViewById(R.id.exitCancel).setOnClickListener(new DismissClickListener(this));
         dialog.getCustomView().findViewById(R.id.exitClose).setOnClickListener(new DismissDialogClickListener(this, dialog));
+        showRecommendedApps((GridView) dialog.getCustomView().findViewById(R.id.exitApps));
+    }
+
+    /**
+     * With six recommended apps stored, the exit dialog shows them; a tap opens an app's store page.
+     */
+    void showRecommendedApps(GridView grid) {
+        final ArrayList<AppInfo> apps = AppInfo.getMoreApps();
+        if (apps.size() < RECOMMENDED_APPS) {
+            return;
+        }
+        grid.setVisibility(View.VISIBLE);
+        grid.setAdapter(new IconGridAdapter(this, apps));
+        grid.setOnItemClickListener((parent, view, position, id) -> AppInfo.openStorePage(this, apps.get(position).getPackageName()));
     }
 
     /**

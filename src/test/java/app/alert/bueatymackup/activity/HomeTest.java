@@ -105,6 +105,26 @@ public class HomeTest {
     }
 
     @Test
+    public void withSixRecommendedAppsTheExitDialogShowsThemAndATapOpensTheStore() {
+        java.util.ArrayList<unnamed.AppInfo> apps = new java.util.ArrayList<>();
+        for (int i = 0; i < 6; i++) {
+            unnamed.AppInfo app = new unnamed.AppInfo();
+            app.setName("App " + i);
+            app.setPackageName("com.example.app" + i);
+            app.setIconUrl("file:///missing/icon.png");
+            apps.add(app);
+        }
+        unnamed.AppInfo.setAppList(apps);
+        StartActivity home = Robolectric.buildActivity(StartActivity.class).setup().get();
+        android.widget.GridView grid = (android.widget.GridView) home.dialog.getCustomView().findViewById(R.id.exitApps);
+        assertEquals(View.VISIBLE, grid.getVisibility());
+        assertEquals(6, grid.getAdapter().getCount());
+        grid.performItemClick(null, 2, 2);
+        assertEquals("market://details?id=com.example.app2", shadowOf(home).getNextStartedActivity().getDataString());
+        unnamed.AppInfo.setAppList(new java.util.ArrayList<unnamed.AppInfo>());
+    }
+
+    @Test
     public void aboutShowsTheVersionAndHomeClosesIt() {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         assertEquals("Version 1.0", ((android.widget.TextView) about.findViewById(2131624288)).getText().toString());

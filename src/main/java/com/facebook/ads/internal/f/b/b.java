@@ -105,6 +105,14 @@ public class b extends LinearLayoutManager {
         h = pos;
     }
 
+    /**
+     * The list is measured here, from its first item, not from its laid-out children.
+     */
+    @Override
+    public boolean isAutoMeasureEnabled() {
+        return false;
+    }
+
     @Override
     public void onMeasure(final RecyclerView.Recycler recycler, RecyclerView.State state, final int widthSpec, final int heightSpec) {
         final int widthMode = View.MeasureSpec.getMode(widthSpec);
