@@ -194,6 +194,19 @@ public class TextOnPictureTest {
     }
 
     @Test
+    public void aKeyboardCoveringTheEditorGivesItsHeightToThePanel() throws Exception {
+        CollageActivity collage = CollageActivityTestAccess.open(1);
+        collage.findViewById(R.id.textButton).performClick();
+        idle();
+        android.widget.RelativeLayout content = (android.widget.RelativeLayout) collage.findViewById(R.id.textEditorContent);
+        android.graphics.Rect visible = new android.graphics.Rect();
+        content.getWindowVisibleDisplayFrame(visible);
+        content.layout(0, 0, content.getWidth(), visible.height() + 300);
+        content.getViewTreeObserver().dispatchOnGlobalLayout();
+        assertEquals(300, collage.findViewById(R.id.textEditorPanel).getLayoutParams().height);
+    }
+
+    @Test
     public void alphasStayInTheirRangeAndTheBackgroundColourKeepsItsAlpha() {
         TextData data = new TextData();
         data.setBackgroundAlpha(64);
