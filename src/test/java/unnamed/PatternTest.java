@@ -64,14 +64,16 @@ public class PatternTest {
         return ((RecyclerView) list.getView().findViewById(R.id.recyclerview)).getAdapter().getItemCount();
     }
 
-    static void showDetail(PatternFragment list, int row) {
+    static PatternDetailFragment openDetail(CollageActivity collage, PatternFragment list, int row) {
         ((PatternAdapter) ((RecyclerView) list.getView().findViewById(R.id.recyclerview)).getAdapter()).itemClickListener.onPatternClick(row);
+        idle();
+        return (PatternDetailFragment) collage.getSupportFragmentManager().findFragmentByTag("PatternDetailFragment");
     }
 
-    static void download(CollageActivity collage, PatternFragment list, int row) throws InterruptedException {
-        showDetail(list, row);
-        idle();
-        PatternDetailFragment detail = (PatternDetailFragment) collage.getSupportFragmentManager().findFragmentByTag("PatternDetailFragment");
+    /**
+     * Taps Download on the pack's page and waits until the page closes (the pack is in).
+     */
+    static void download(CollageActivity collage, PatternDetailFragment detail) throws InterruptedException {
         detail.getView().findViewById(R.id.downloadButton).performClick();
         runUntil(() -> collage.getSupportFragmentManager().findFragmentByTag("PatternDetailFragment") == null);
     }
@@ -82,11 +84,9 @@ public class PatternTest {
         PatternFragment list = openPackList(collage);
         assertEquals(6, rows(list));
 
-        showDetail(list, 0);
-        idle();
-        PatternDetailFragment detail = (PatternDetailFragment) collage.getSupportFragmentManager().findFragmentByTag("PatternDetailFragment");
+        PatternDetailFragment detail = openDetail(collage, list, 0);
         assertEquals("Denim", ((TextView) detail.getView().findViewById(R.id.patternName)).getText().toString());
-        download(collage, list, 0);
+        download(collage, detail);
 
         File pack = new File(collage.getFilesDir(), "patterns/pattern_denim");
         assertEquals(4, pack.list().length);
@@ -101,7 +101,7 @@ public class PatternTest {
     @Test
     public void aDownloadedPatternChosenInThePickerBecomesTheBackground() throws Exception {
         CollageActivity collage = CollageActivityTestAccess.open(1);
-        download(collage, openPackList(collage), 1);
+        download(collage, openDetail(collage, openPackList(collage), 1));
         collage.onBackPressed();
         idle();
         GridView grid = (GridView) collage.findViewById(R.id.patternGrid);
@@ -115,7 +115,7 @@ public class PatternTest {
     public void aDeletedPackIsListedAgain() throws Exception {
         CollageActivity collage = CollageActivityTestAccess.open(1);
         PatternFragment list = openPackList(collage);
-        download(collage, list, 2);
+        download(collage, openDetail(collage, list, 2));
         assertEquals(5, rows(list));
 
         list.getView().findViewById(R.id.deleteButton).performClick();
@@ -131,7 +131,7 @@ public class PatternTest {
     @Test
     public void theDownloadedListComesBackFromTheSavedState() throws Exception {
         ActivityController<CollageActivity> controller = CollageActivityTestAccess.controller(1);
-        download(controller.get(), openPackList(controller.get()), 3);
+        download(controller.get(), openDetail(controller.get(), openPackList(controller.get()), 3));
         Bundle state = new Bundle();
         controller.saveInstanceState(state).pause().stop().destroy();
         ImageLoader2.sdList = new ArrayList<>();
@@ -147,9 +147,7 @@ public class PatternTest {
             CollageActivity collage = CollageActivityTestAccess.open(1);
             PatternFragment list = openPackList(collage);
             assertEquals(6, rows(list));
-            showDetail(list, 4);
-            idle();
-            PatternDetailFragment detail = (PatternDetailFragment) collage.getSupportFragmentManager().findFragmentByTag("PatternDetailFragment");
+            PatternDetailFragment detail = openDetail(collage, list, 4);
             detail.getView().findViewById(R.id.downloadButton).performClick();
             TextView status = (TextView) detail.getView().findViewById(R.id.patternStatus);
             runUntil(() -> status.getText().toString().equals(collage.getString(R.string.download_failed)));

@@ -890,9 +890,7 @@ public class BeautyActivity extends BaseCompatActivity implements View.OnClickLi
         }
 
         int[] basePixels() {
-            int[] pixels = new int[width * height];
-            mainBitmap.getPixels(pixels, 0, width, 0, 0, width, height);
-            return pixels;
+            return pixels(mainBitmap);
         }
 
         static int[] pixels(Bitmap bitmap) {
