@@ -4,6 +4,7 @@ import static app.alert.bueatymackup.TestSupport.installShareTarget;
 import static app.alert.bueatymackup.TestSupport.runUntil;
 import static app.alert.bueatymackup.TestSupport.servePhotos;
 import static app.alert.bueatymackup.TestSupport.solidPicture;
+import static app.alert.bueatymackup.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -46,7 +47,7 @@ public class ShareActivity2Test {
         File picture = picture();
         ShareActivity2 share = open(picture).get();
 
-        share.findViewById(R.id.shareBtn).performClick();
+        tap(share.findViewById(R.id.shareBtn));
 
         Intent chooser = shadowOf(share).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

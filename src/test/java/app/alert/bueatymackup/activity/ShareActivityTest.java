@@ -2,6 +2,7 @@ package app.alert.bueatymackup.activity;
 
 import static app.alert.bueatymackup.TestSupport.installShareTarget;
 import static app.alert.bueatymackup.TestSupport.solidPicture;
+import static app.alert.bueatymackup.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,7 +65,8 @@ public class ShareActivityTest {
         rows(share).getChildAt(0).performClick();
         assertEquals("File saved at : " + picture.getPath(), ShadowToast.getTextOfLatestToast());
 
-        rows(share).getChildAt(1).performClick();
+        assertTrue(share.findViewById(R.id.imagePreview).getHeight() > 0);
+        tap(rows(share).getChildAt(1));
         Intent sent = shadowOf(share).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("com.example.second", sent.getComponent().getPackageName());
@@ -94,7 +96,7 @@ public class ShareActivityTest {
         list.add(app);
         AppInfo.setAppList(list);
         share = open(picture());
-        share.findViewById(R.id.moreAppsButton).performClick();
+        tap(share.findViewById(R.id.moreAppsButton));
         GridView grid = (GridView) ShadowDialog.getLatestDialog().findViewById(R.id.appGrid);
         assertEquals(1, grid.getAdapter().getCount());
         grid.getAdapter().getView(0, null, grid).performClick();
