@@ -66,6 +66,7 @@ public class AppDialog extends Dialog implements View.OnClickListener {
             root.setBackgroundResource(builder.backgroundColorRes);
         }
         setContentView(root);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     public Builder getBuilder() {

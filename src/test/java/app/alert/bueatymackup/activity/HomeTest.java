@@ -2,6 +2,7 @@ package app.alert.bueatymackup.activity;
 
 import static app.alert.bueatymackup.TestSupport.grantStorageAndCamera;
 import static app.alert.bueatymackup.TestSupport.servePhotos;
+import static app.alert.bueatymackup.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -86,14 +87,14 @@ public class HomeTest {
         StartActivity home = Robolectric.buildActivity(StartActivity.class).setup().get();
         home.onBackPressed();
         assertTrue(home.dialog.isShowing());
-        home.dialog.getCustomView().findViewById(R.id.exitCancel).performClick();
+        tap(home.dialog.getCustomView().findViewById(R.id.exitCancel));
         assertTrue(!home.dialog.isShowing());
 
         home.onBackPressed();
         SecurityManager previous = System.getSecurityManager();
         System.setSecurityManager(new NoExit());
         try {
-            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive).performClick();
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive));
             fail("the app did not exit");
         } catch (ExitCalled expected) {
             assertEquals(0, expected.status);
