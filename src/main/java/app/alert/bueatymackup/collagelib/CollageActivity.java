@@ -527,7 +527,7 @@ public class CollageActivity extends BaseCompatActivity implements View.OnClickL
         @Override
         protected void onSizeChanged(int w, int h, int oldw, int oldh) {
             super.onSizeChanged(w, h, oldw, oldh);
-            if (w == 0 || w == size) {
+            if (w == 0 || size > 0) {
                 return;
             }
             size = w;
@@ -756,6 +756,7 @@ public class CollageActivity extends BaseCompatActivity implements View.OnClickL
 
         @Override
         protected void onDraw(Canvas canvas) {
+            canvas.scale(getWidth() / (float) size, getWidth() / (float) size);
             render(canvas, true);
         }
 
@@ -791,7 +792,7 @@ public class CollageActivity extends BaseCompatActivity implements View.OnClickL
         PointF toLayout(float x, float y) {
             Matrix inverse = new Matrix();
             layoutMatrix().invert(inverse);
-            float[] p = {x, y};
+            float[] p = {x * size / getWidth(), y * size / getWidth()};
             inverse.mapPoints(p);
             return new PointF(p[0], p[1]);
         }

@@ -2,6 +2,7 @@ package app.alert.bueatymackup.collagelib;
 
 import static app.alert.bueatymackup.TestSupport.runUntil;
 import static app.alert.bueatymackup.TestSupport.solidPicture;
+import static app.alert.bueatymackup.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -251,14 +252,55 @@ public class CollageActivityTest {
     }
 
     @Test
-    public void saveWritesTheCollageAndOpensTheShareScreenForAResult() throws Exception {
+    public void aTapFindsItsPhotoOnAResizedCanvasAndALayoutAFilterAndATurnStayWhilePanelsOpenAndClose() throws Exception {
         CollageActivity collage = open(3);
-        Bitmap expected = collage.collageView.renderPicture();
+        CollageActivity.CollageCanvas canvas = collage.collageView;
+        int full = canvas.getWidth();
+        tap(collage.findViewById(R.id.adjustButton));
+        float scale = canvas.getWidth() / (float) canvas.size;
+        RectF third = item(collage, 2).bounds;
+        canvas.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, new float[][]{{third.centerX() * scale, third.centerY() * scale}}));
+        assertEquals(2, canvas.selectedItemIndex);
+
+        tap(collage.findViewById(R.id.layoutButton));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tap(((ViewGroup) collage.findViewById(R.id.layoutStrip)).getChildAt(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, canvas.currentGroupIndex);
+        tap(collage.findViewById(R.id.layoutButton));
+        RectF b = item(collage, 0).bounds;
+        turn(collage, b, 87);
+        tap(collage.findViewById(R.id.filterButton));
+        ViewGroup filters = (ViewGroup) ((ViewGroup) collage.findViewById(R.id.collageFilterSelector)).getChildAt(0);
+        filters.getChildAt(Parameter.MONO).performClick();
+        tap(collage.findViewById(R.id.filterOk));
+        Bitmap expected = canvas.renderPicture();
+        int grey = expected.getPixel(canvas.size / 2, canvas.size / 2);
+        assertTrue(Color.red(grey) == Color.green(grey) && Color.green(grey) == Color.blue(grey));
+
+        for (int panel : new int[]{R.id.layoutButton, R.id.adjustButton, R.id.backgroundButton}) {
+            tap(collage.findViewById(panel));
+            assertTrue(canvas.getWidth() < full);
+            tap(collage.findViewById(panel));
+        }
+        assertEquals(1, canvas.currentGroupIndex);
+        assertEquals(0, canvas.selectedItemIndex);
+        assertEquals(90f, canvas.getAngle(item(collage, 0).matrix), 0f);
+        assertTrue(expected.sameAs(BitmapFactory.decodeFile(save(collage).intent.getStringExtra("imagePath"))));
+    }
+
+    static ShadowActivity.IntentForResult save(CollageActivity collage) throws InterruptedException {
         collage.findViewById(R.id.collageSaveButton).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         runUntil(() -> shadowOf(collage).peekNextStartedActivityForResult() != null);
+        return shadowOf(collage).getNextStartedActivityForResult();
+    }
 
-        ShadowActivity.IntentForResult share = shadowOf(collage).getNextStartedActivityForResult();
+    @Test
+    public void saveWritesTheCollageAndOpensTheShareScreenForAResult() throws Exception {
+        CollageActivity collage = open(3);
+        Bitmap expected = collage.collageView.renderPicture();
+        ShadowActivity.IntentForResult share = save(collage);
         assertEquals(ShareActivity2.class.getName(), share.intent.getComponent().getClassName());
         assertEquals(4, share.requestCode);
         assertTrue(expected.sameAs(BitmapFactory.decodeFile(share.intent.getStringExtra("imagePath"))));
