@@ -85,12 +85,12 @@ public class CanvasTextView extends DecorateView {
     }
 
     /**
-     * The text's background box at (x, y), at most maxWidth wide.
+     * The text's background box around the lines that start at (x, y), at most maxWidth wide.
      */
     static void measureBounds(TextData data, RectF out, int maxWidth) {
         float pad = getTopPadding(data);
         float width = Math.min(maxWidth, measureTextWidth(data, new Rect(), data.text) + 2 * pad);
-        out.set(data.x, data.y, data.x + width, data.y + data.text.split("\n").length * lineHeight(data) + 2 * pad);
+        out.set(data.x - pad, data.y, data.x - pad + width, data.y + data.text.split("\n").length * lineHeight(data) + 2 * pad);
     }
 
     /**
@@ -118,7 +118,7 @@ public class CanvasTextView extends DecorateView {
     }
 
     /**
-     * The lines from (x, y), under their padding, on the background box.
+     * The lines from (x, y), under their top padding, on the background box.
      */
     static void drawWithBackground(Canvas canvas, String text, float x, float y, Paint textPaint, TextData data, Rect textRect, RectF bounds,
                                    Paint background) {
@@ -126,7 +126,7 @@ public class CanvasTextView extends DecorateView {
         float pad = getTopPadding(data);
         String[] lines = text.split("\n");
         for (int i = 0; i < lines.length; i++) {
-            canvas.drawText(lines[i], x + pad, y + pad + getBaselineOffset(data) + i * lineHeight(data), textPaint);
+            canvas.drawText(lines[i], x, y + pad + getBaselineOffset(data) + i * lineHeight(data), textPaint);
         }
     }
 

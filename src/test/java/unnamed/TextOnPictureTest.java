@@ -99,6 +99,7 @@ public class TextOnPictureTest {
 
         Bitmap saved = CollageActivityTestAccess.picture(collage);
         RectF box = view.contentBounds();
+        assertEquals(saved.getWidth() / 2f, box.centerX(), 3);
         int reddish = 0;
         for (int y = (int) box.top; y < box.bottom; y++) {
             for (int x = (int) box.left; x < box.right; x++) {
