@@ -42,6 +42,18 @@ public class FilterTest {
     }
 
     @Test
+    public void theBrightnessSliderMovesThePictureBeforeAnyFilterIsChosen() throws Exception {
+        BeautyActivity editor = BeautyActivityTestAccess.open(face(300, 300), 300);
+        editor.findViewById(R.id.modeFilter).performClick();
+        int before = Color.green(BeautyActivityTestAccess.edit(editor).getPixel(150, 132));
+        android.widget.SeekBar brightness = (android.widget.SeekBar) editor.findViewById(R.id.brightnessSeekBar);
+        brightness.setProgress(160);
+        editor.effectFragment.onStopTrackingTouch(brightness);
+        runUntil(() -> Color.green(BeautyActivityTestAccess.edit(editor).getPixel(150, 132)) > before + 40);
+        assertTrue(Color.green(BeautyActivityTestAccess.edit(editor).getPixel(150, 132)) > before + 40);
+    }
+
+    @Test
     public void aResultGoesToTheBaseWhileCompareIsHeldElseToTheShownPicture() throws Exception {
         BeautyActivity editor = BeautyActivityTestAccess.open(face(100, 100), 300);
         Bitmap red = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);

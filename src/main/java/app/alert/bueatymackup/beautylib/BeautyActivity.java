@@ -300,6 +300,7 @@ public class BeautyActivity extends BaseCompatActivity implements View.OnClickLi
             seekBar.setProgress(0);
         }
         if (mode == MakeupMode.FILTER) {
+            CanvasView.refreshView(canvasView);
             hideLayout(hintLayout);
             filterPanel.setVisibility(View.VISIBLE);
             getSupportFragmentManager().beginTransaction().show(effectFragment).commit();
@@ -427,37 +428,49 @@ public class BeautyActivity extends BaseCompatActivity implements View.OnClickLi
     }
 
     /**
-     * Renders one makeup layer from the current base picture off the main thread; a result
-     * overtaken by a newer run of the same layer is dropped.
+     * Renders the makeup layers off the main thread with this layer's new settings, each layer
+     * from the current base picture with the layers below it, so every mode that is set shows
+     * over the others; a result overtaken by a newer run is dropped.
      */
-    public abstract class EffectTask extends AsyncTask<Void, Void, Bitmap> {
+    public abstract class EffectTask extends AsyncTask<Void, Void, Bitmap[]> {
         final CanvasView view;
-        final int layer;
         final int generation;
         final int level;
+        final EffectTask[] renderers;
         final int[] base;
 
         EffectTask(CanvasView view, int layer) {
             this.view = view;
-            this.layer = layer;
-            this.generation = ++view.layerGenerations[layer];
+            this.generation = ++view.layerGeneration;
             this.level = view.intensity;
+            view.renderers[layer] = this;
+            this.renderers = view.renderers.clone();
             this.base = view.basePixels();
         }
 
-        abstract Bitmap render();
+        abstract Bitmap render(int[] base);
 
         @Override
-        protected Bitmap doInBackground(Void... params) {
-            return view.hasFace() ? render() : null;
+        protected Bitmap[] doInBackground(Void... params) {
+            if (!view.hasFace()) {
+                return null;
+            }
+            Bitmap[] layers = new Bitmap[CanvasView.LAYERS];
+            Bitmap below = Bitmap.createBitmap(base, view.width, view.height, Bitmap.Config.ARGB_8888).copy(Bitmap.Config.ARGB_8888, true);
+            for (int i = 0; i < layers.length; i++) {
+                if (renderers[i] != null && (layers[i] = renderers[i].render(CanvasView.pixels(below))) != null) {
+                    new Canvas(below).drawBitmap(layers[i], 0, 0, null);
+                }
+            }
+            return layers;
         }
 
         @Override
-        protected void onPostExecute(Bitmap result) {
-            if (generation != view.layerGenerations[layer]) {
+        protected void onPostExecute(Bitmap[] result) {
+            if (result == null || generation != view.layerGeneration) {
                 return;
             }
-            view.layers[layer] = result;
+            System.arraycopy(result, 0, view.layers, 0, result.length);
             CanvasView.refreshView(view);
             view.invalidate();
         }
@@ -471,7 +484,7 @@ public class BeautyActivity extends BaseCompatActivity implements View.OnClickLi
         }
 
         @Override
-        Bitmap render() {
+        Bitmap render(int[] base) {
             return view.renderFoundation(base, level, color);
         }
     }
@@ -484,7 +497,7 @@ public class BeautyActivity extends BaseCompatActivity implements View.OnClickLi
         }
 
         @Override
-        Bitmap render() {
+        Bitmap render(int[] base) {
             return view.renderBlush(base, level, color);
         }
     }
@@ -498,7 +511,7 @@ public class BeautyActivity extends BaseCompatActivity implements View.OnClickLi
         }
 
         @Override
-        Bitmap render() {
+        Bitmap render(int[] base) {
             return view.renderLip(base, level, color, gloss);
         }
     }
@@ -511,7 +524,7 @@ public class BeautyActivity extends BaseCompatActivity implements View.OnClickLi
         }
 
         @Override
-        Bitmap render() {
+        Bitmap render(int[] base) {
             return view.renderEyeColor(base, level, color);
         }
     }
@@ -522,7 +535,7 @@ public class BeautyActivity extends BaseCompatActivity implements View.OnClickLi
         }
 
         @Override
-        Bitmap render() {
+        Bitmap render(int[] base) {
             return view.renderEyeBag(base, level);
         }
     }
@@ -533,7 +546,7 @@ public class BeautyActivity extends BaseCompatActivity implements View.OnClickLi
         }
 
         @Override
-        Bitmap render() {
+        Bitmap render(int[] base) {
             return view.renderAcneRegions(base, level);
         }
     }
@@ -544,7 +557,7 @@ public class BeautyActivity extends BaseCompatActivity implements View.OnClickLi
         }
 
         @Override
-        Bitmap render() {
+        Bitmap render(int[] base) {
             return view.renderSmoothRegions(base, level);
         }
     }
@@ -555,7 +568,7 @@ public class BeautyActivity extends BaseCompatActivity implements View.OnClickLi
         }
 
         @Override
-        Bitmap render() {
+        Bitmap render(int[] base) {
             return view.renderContour(base, level);
         }
     }
@@ -566,7 +579,7 @@ public class BeautyActivity extends BaseCompatActivity implements View.OnClickLi
         }
 
         @Override
-        Bitmap render() {
+        Bitmap render(int[] base) {
             return view.renderTeeth(base, level);
         }
     }
@@ -623,7 +636,8 @@ public class BeautyActivity extends BaseCompatActivity implements View.OnClickLi
         public Canvas editCanvas;
         final int width, height;
         final Bitmap[] layers = new Bitmap[LAYERS];
-        final int[] layerGenerations = new int[LAYERS];
+        final EffectTask[] renderers = new EffectTask[LAYERS];
+        int layerGeneration;
         int autoLevel, smoothLevel, acneLevel;
         Bitmap smoothBitmap, autoBitmap;
         public Bitmap acneBitmap;
@@ -1341,7 +1355,8 @@ public class BeautyActivity extends BaseCompatActivity implements View.OnClickLi
         }
 
         /**
-         * The shown picture: the base with every makeup layer, then the filter in effect.
+         * The shown picture: the base with every makeup layer, then the filter in effect; in the
+         * filter mode the filter panel always gets the picture, so its sliders work without a filter.
          */
         public static void refreshView(CanvasView view) {
             view.editCanvas.drawBitmap(view.mainBitmap, 0, 0, null);
@@ -1351,7 +1366,7 @@ public class BeautyActivity extends BaseCompatActivity implements View.OnClickLi
                 }
             }
             BeautyActivity activity = view.activity;
-            if (activity.selectedFilterIndex != 0 || activity.effectFragment.getParameter().isActive()) {
+            if (activity.selectedFilterIndex != 0 || activity.effectFragment.getParameter().isActive() || activity.currentMode == MakeupMode.FILTER) {
                 activity.effectFragment.filter(view.editBitmap, activity.selectedFilterIndex);
             }
         }

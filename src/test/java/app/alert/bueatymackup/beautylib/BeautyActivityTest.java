@@ -150,16 +150,23 @@ public class BeautyActivityTest {
         BeautyActivity editor = open(face(200, 200), 300);
         editor.canvasView.editCanvas.drawColor(Color.MAGENTA);
 
-        editor.findViewById(R.id.saveButton).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        runUntil(editor::isFinishing);
-
+        Bitmap saved = save(editor);
         Intent share = shadowOf(editor).getNextStartedActivity();
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
-        Bitmap saved = BitmapFactory.decodeFile(share.getStringExtra("imagePath"));
         assertEquals(200, saved.getWidth());
         assertEquals(Color.MAGENTA, saved.getPixel(100, 100));
         assertEquals(new File(share.getStringExtra("imagePath")).getParent(), share.getStringExtra("folder"));
+    }
+
+    /**
+     * Saves through the save button and its dialog; returns the written picture, the share screen
+     * staying the next started activity.
+     */
+    static Bitmap save(BeautyActivity editor) throws InterruptedException {
+        editor.findViewById(R.id.saveButton).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        runUntil(editor::isFinishing);
+        return BitmapFactory.decodeFile(shadowOf(editor).peekNextStartedActivity().getStringExtra("imagePath"));
     }
 
     @Test

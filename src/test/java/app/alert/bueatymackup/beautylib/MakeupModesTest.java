@@ -55,7 +55,7 @@ public class MakeupModesTest {
      * Chooses the mode and releases its slider at the progress; waits for the layer when it has one.
      */
     static void apply(BeautyActivity editor, MakeupMode mode, int progress, int layer) throws InterruptedException {
-        editor.selectMode(mode);
+        editor.findViewById(BeautyActivity.MODE_BUTTONS[java.util.Arrays.asList(BeautyActivity.BUTTON_MODES).indexOf(mode)]).performClick();
         release(editor, editor.firstSeekBar, progress);
         if (layer >= 0) {
             runUntil(() -> editor.canvasView.layers[layer] != null);
@@ -127,13 +127,35 @@ public class MakeupModesTest {
     @Test
     public void blushFoundationAndContourChangeTheirParts() throws Exception {
         BeautyActivity editor = ready();
-        int cheek = shown(editor, RIGHT_CHEEK), nose = shown(editor, NOSE), contour = shown(editor, CONTOUR);
+        int cheek = shown(editor, RIGHT_CHEEK), nose = shown(editor, NOSE);
         apply(editor, MakeupMode.BLUSH, 100, CanvasView.LAYER_BLUSH);
         assertTrue(Color.green(shown(editor, RIGHT_CHEEK)) < Color.green(cheek) - 10);
         apply(editor, MakeupMode.FOUNDATION, 100, CanvasView.LAYER_FOUNDATION);
         assertTrue(shown(editor, NOSE) != nose);
+        int contour = shown(editor, CONTOUR);
         apply(editor, MakeupMode.BLUSH_PATH, 100, CanvasView.LAYER_CONTOUR);
         assertTrue(lum(shown(editor, CONTOUR)) < lum(contour) - 10);
+    }
+
+    @Test
+    public void brightenSpotFixBlushAndADarkFoundationEachShowWhereTheyOverlapAndAreSaved() throws Exception {
+        BeautyActivity editor = ready();
+        int[] forehead = {150, 50}, besideSpot = {120, 150};
+        apply(editor, MakeupMode.SMOOTH_REGION, 100, CanvasView.LAYER_SMOOTH_REGION);
+        int bright = lum(shown(editor, CHEEK));
+        apply(editor, MakeupMode.ACNE_PATH, 100, CanvasView.LAYER_ACNE_PATH);
+        assertEquals(bright, lum(shown(editor, CHEEK)), 2);
+        apply(editor, MakeupMode.BLUSH, 100, CanvasView.LAYER_BLUSH);
+        assertEquals(lum(shown(editor, besideSpot)), lum(shown(editor, SPOT)), 4);
+        int cheek = lum(shown(editor, CHEEK)), top = lum(shown(editor, forehead));
+
+        editor.findViewById(app.alert.bueatymackup.R.id.modeFoundation).performClick();
+        ((android.view.ViewGroup) editor.foundationSelector.getChildAt(0)).getChildAt(4).performClick();
+        release(editor, editor.firstSeekBar, 100);
+        runUntil(() -> editor.canvasView.layers[CanvasView.LAYER_FOUNDATION] != null);
+        assertTrue(lum(shown(editor, CHEEK)) < cheek - 4);
+        assertTrue(lum(shown(editor, forehead)) < top - 4);
+        assertTrue(editor.canvasView.editedPicture().sameAs(BeautyActivityTest.save(editor)));
     }
 
     @Test
