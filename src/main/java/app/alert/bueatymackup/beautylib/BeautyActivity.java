@@ -428,9 +428,9 @@ public class BeautyActivity extends BaseCompatActivity implements View.OnClickLi
     }
 
     /**
-     * Renders the makeup layers off the main thread with this layer's new settings, each layer
-     * from the current base picture with the layers below it, so every mode that is set shows
-     * over the others; a result overtaken by a newer run is dropped.
+     * Renders the makeup layers off the main thread with this layer's new settings (layer -1: a
+     * new base), each layer from the current base picture with the layers below it, so every mode
+     * that is set shows over the others; a result overtaken by a newer run is dropped.
      */
     public abstract class EffectTask extends AsyncTask<Void, Void, Bitmap[]> {
         final CanvasView view;
@@ -443,7 +443,9 @@ public class BeautyActivity extends BaseCompatActivity implements View.OnClickLi
             this.view = view;
             this.generation = ++view.layerGeneration;
             this.level = view.intensity;
-            view.renderers[layer] = this;
+            if (layer >= 0) {
+                view.renderers[layer] = this;
+            }
             this.renderers = view.renderers.clone();
             this.base = view.basePixels();
         }
@@ -1069,6 +1071,12 @@ public class BeautyActivity extends BaseCompatActivity implements View.OnClickLi
             blend(acneBitmap, acneLevel);
             blend(smoothBitmap, smoothLevel);
             blend(autoBitmap, autoLevel);
+            activity.new EffectTask(this, -1) {
+                @Override
+                Bitmap render(int[] base) {
+                    return null;
+                }
+            }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }
 
         private void blend(Bitmap effect, int level) {

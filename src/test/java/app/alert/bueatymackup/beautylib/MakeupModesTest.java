@@ -179,6 +179,38 @@ public class MakeupModesTest {
     }
 
     @Test
+    public void theHealBrushBlemishesAndSmoothAfterADarkFoundationShowUnderIt() throws Exception {
+        BeautyActivity editor = ready();
+        int[] rightSpot = {190, 162}, besideSpot = {120, 150};
+        editor.findViewById(app.alert.bueatymackup.R.id.modeFoundation).performClick();
+        ((android.view.ViewGroup) editor.foundationSelector.getChildAt(0)).getChildAt(4).performClick();
+        release(editor, editor.firstSeekBar, 100);
+        runUntil(() -> editor.canvasView.layers[CanvasView.LAYER_FOUNDATION] != null);
+
+        editor.findViewById(app.alert.bueatymackup.R.id.modeAcne).performClick();
+        editor.findViewById(app.alert.bueatymackup.R.id.healToggle).performClick();
+        release(editor, editor.firstSeekBar, 20);
+        float[] p = {rightSpot[0], rightSpot[1]};
+        editor.canvasView.displayMatrix.mapPoints(p);
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            editor.canvasView.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action, p[0], p[1], 0));
+        }
+        runUntil(() -> Math.abs(lum(shown(editor, rightSpot)) - lum(shown(editor, RIGHT_CHEEK))) < 20);
+        assertEquals(lum(shown(editor, RIGHT_CHEEK)), lum(shown(editor, rightSpot)), 20);
+
+        apply(editor, MakeupMode.ACNE, 100, -1);
+        runUntil(() -> Math.abs(lum(shown(editor, SPOT)) - lum(shown(editor, besideSpot))) < 20);
+        assertEquals(lum(shown(editor, besideSpot)), lum(shown(editor, SPOT)), 20);
+
+        double grain = grain(editor);
+        apply(editor, MakeupMode.SMOOTH, 100, -1);
+        runUntil(() -> grain(editor) < grain * 0.6);
+        assertTrue(grain(editor) < grain * 0.6);
+        assertTrue(lum(shown(editor, CHEEK)) < lum(editor.canvasView.mainBitmap.getPixel(CHEEK[0], CHEEK[1])) - 4);
+    }
+
+    @Test
     public void autoSmoothAndBrightenWorkOnTheSkin() throws Exception {
         BeautyActivity editor = ready();
         int skin = shown(editor, CHEEK);
