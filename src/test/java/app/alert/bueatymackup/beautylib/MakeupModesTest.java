@@ -62,6 +62,16 @@ public class MakeupModesTest {
         }
     }
 
+    /**
+     * Chooses the dark foundation swatch through its panel and releases the slider at 100.
+     */
+    static void darkFoundation(BeautyActivity editor) throws InterruptedException {
+        editor.findViewById(app.alert.bueatymackup.R.id.modeFoundation).performClick();
+        ((android.view.ViewGroup) editor.foundationSelector.getChildAt(0)).getChildAt(4).performClick();
+        release(editor, editor.firstSeekBar, 100);
+        runUntil(() -> editor.canvasView.layers[CanvasView.LAYER_FOUNDATION] != null);
+    }
+
     @Test
     public void lipstickColoursTheLipsAndNothingElseAndTheSwitchAddsGloss() throws Exception {
         BeautyActivity editor = ready();
@@ -149,10 +159,7 @@ public class MakeupModesTest {
         assertEquals(lum(shown(editor, besideSpot)), lum(shown(editor, SPOT)), 4);
         int cheek = lum(shown(editor, CHEEK)), top = lum(shown(editor, forehead));
 
-        editor.findViewById(app.alert.bueatymackup.R.id.modeFoundation).performClick();
-        ((android.view.ViewGroup) editor.foundationSelector.getChildAt(0)).getChildAt(4).performClick();
-        release(editor, editor.firstSeekBar, 100);
-        runUntil(() -> editor.canvasView.layers[CanvasView.LAYER_FOUNDATION] != null);
+        darkFoundation(editor);
         assertTrue(lum(shown(editor, CHEEK)) < cheek - 4);
         assertTrue(lum(shown(editor, forehead)) < top - 4);
         assertTrue(editor.canvasView.editedPicture().sameAs(BeautyActivityTest.save(editor)));
@@ -182,10 +189,7 @@ public class MakeupModesTest {
     public void theHealBrushBlemishesAndSmoothAfterADarkFoundationShowUnderIt() throws Exception {
         BeautyActivity editor = ready();
         int[] rightSpot = {190, 162}, besideSpot = {120, 150};
-        editor.findViewById(app.alert.bueatymackup.R.id.modeFoundation).performClick();
-        ((android.view.ViewGroup) editor.foundationSelector.getChildAt(0)).getChildAt(4).performClick();
-        release(editor, editor.firstSeekBar, 100);
-        runUntil(() -> editor.canvasView.layers[CanvasView.LAYER_FOUNDATION] != null);
+        darkFoundation(editor);
 
         editor.findViewById(app.alert.bueatymackup.R.id.modeAcne).performClick();
         editor.findViewById(app.alert.bueatymackup.R.id.healToggle).performClick();
