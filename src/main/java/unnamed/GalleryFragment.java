@@ -140,12 +140,16 @@ public class GalleryFragment extends Fragment {
                     if (GalleryFragment.imageHolders[position].isLoaded()) {
                         AdContainer.displayImage(GalleryFragment.imageHolders[position].getImage(), ivAdImage);
                         // The shadow view for a slot is built once and kept statically; later
-                        // calls only hide the progress bar.
+                        // calls move it from the cell it was in to the new ad layout.
                         if (GalleryFragment.itemViews[position] == null) {
                             GalleryFragment.itemViews[position] = new ElevationShadow(GalleryFragment.this.getActivity(), GalleryFragment.imageHolders[position], true);
                             llAd.addView(GalleryFragment.itemViews[position], 0);
                             progressBar.setVisibility(View.GONE);
                         } else {
+                            if (GalleryFragment.itemViews[position].getParent() != null) {
+                                ((ViewGroup) GalleryFragment.itemViews[position].getParent()).removeView(GalleryFragment.itemViews[position]);
+                            }
+                            llAd.addView(GalleryFragment.itemViews[position], 0);
                             progressBar.setVisibility(View.GONE);
                         }
                     }
@@ -188,6 +192,7 @@ public class GalleryFragment extends Fragment {
                 pathArray.add(cursor.getString(file_ColumnIndex));
                 i++;
             }
+            cursor.close();
             return pathArray;
         }
     }

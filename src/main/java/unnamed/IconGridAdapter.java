@@ -46,19 +46,17 @@ public class IconGridAdapter extends BaseAdapter {
         LayoutInflater li = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        // Label and icon are set only when a new view is inflated; a recycled view is returned as
-        // it is.
+        // A new view is inflated only when none is recycled; label and icon are set on either.
         if (view == null) {
             view = new View(context);
             view = li.inflate(R.layout.icon_view, null);
-
-            label = (TextView) view.findViewById(R.id.icon_label);
-            icon = (ImageView) view.findViewById(R.id.icon_image);
-            label.setText(items.get(position).name);
-            // Loads the icon from its URL through ImageLoader, unlike AppListAdapter, which uses
-            // the decoded bitmap.
-            Picasso.with(context).load(items.get(position).getIconUrl()).into(icon);
         }
+        label = (TextView) view.findViewById(R.id.icon_label);
+        icon = (ImageView) view.findViewById(R.id.icon_image);
+        label.setText(items.get(position).name);
+        // Loads the icon from its URL through ImageLoader, unlike AppListAdapter, which uses
+        // the decoded bitmap.
+        Picasso.with(context).load(items.get(position).getIconUrl()).into(icon);
 
         return view;
     }

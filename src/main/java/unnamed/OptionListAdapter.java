@@ -140,7 +140,7 @@ class OptionListAdapter extends BaseAdapter {
                 root.removeView(divider);
                 TextView textView = (TextView) root.getChildAt(0);
                 root.removeView(textView);
-                textView.setPadding(textView.getPaddingRight(), textView.getPaddingTop(), textView.getPaddingRight(), textView.getPaddingBottom());
+                textView.setPadding(textView.getPaddingRight(), textView.getPaddingTop(), textView.getPaddingLeft(), textView.getPaddingBottom());
                 root.addView(divider);
                 root.addView(textView);
             }

@@ -180,7 +180,7 @@ public class ShareActivity2 extends Activity{
 		Bundle extras = getIntent().getExtras();
 		if (extras != null) {
 			imagePath = extras.getString("imagePath");
-			imageUri = Uri.fromFile(new File(imagePath));
+			imageUri = imagePath == null ? null : Uri.fromFile(new File(imagePath));
 
 			// imageUri must already be assigned here, because scanImage does nothing while it is
 			// null.

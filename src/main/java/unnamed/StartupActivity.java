@@ -18,6 +18,7 @@ import android.util.Base64;
 import app.alert.bueatymackup.activity.MainActivity;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URL;
 import java.security.MessageDigest;
@@ -40,7 +41,7 @@ import app.alert.bueatymackup.R;
 
 public class StartupActivity extends Activity {
     /**
-     * Static, set in onCreate, so it refers to the most recently created StartupActivity.
+     * Static, set in onCreate to the application's context, so no finished splash is kept.
      */
     public static Context appContext;
     private static int SPLASH_DELAY_MS = 2000;
@@ -53,7 +54,7 @@ public class StartupActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.startup);
-        appContext = this;
+        appContext = getApplicationContext();
         SharedText.text = PreferenceManager.getDefaultSharedPreferences(this).getString("pattern_server", "");
         // The signature hash must exist before LoadTask starts, because decryptValue uses it as
         // the key for serverUrl.
@@ -143,7 +144,9 @@ public class StartupActivity extends Activity {
                 application.setIconUrl(link);
                 // Each icon is downloaded in turn inside the loop; a failed download ends the loop
                 // and goes to the fallback.
-                application.setIcon(BitmapFactory.decodeStream(new URL(link).openStream()));
+                try (InputStream icon = new URL(link).openStream()) {
+                    application.setIcon(BitmapFactory.decodeStream(icon));
+                }
                 apps.add(application);
             }
             AppInfo.setAppList(apps);

@@ -15,7 +15,7 @@ class StoreScannedUriListener implements MediaScannerConnection.OnScanCompletedL
 
 	@Override
 	public void onScanCompleted(final String path, final Uri uri) {
-		System.out.println("------------------------------->"+uri.toString());
+		System.out.println("------------------------------->"+uri);
 		activity.scannedUri = uri;
 	}
 }

@@ -55,6 +55,9 @@ public class ShareActivity2Test {
         assertEquals(Uri.fromFile(picture), send.getParcelableExtra(Intent.EXTRA_STREAM));
         assertEquals(share.getString(R.string.shareMessage), send.getStringExtra("sms_body"));
         assertEquals(share.getString(R.string.shareMessage), send.getStringExtra(Intent.EXTRA_SUBJECT));
+
+        Intent noPicture = new Intent(RuntimeEnvironment.getApplication(), ShareActivity2.class).putExtra("folder", picture.getParent());
+        assertTrue(Robolectric.buildActivity(ShareActivity2.class, noPicture).create().get().isFinishing());
     }
 
     @Test
@@ -89,7 +92,9 @@ public class ShareActivity2Test {
 
     @Test
     public void instagramSendsToItsAppOrSaysItIsMissing() throws Exception {
-        ShareActivity2 share = open(picture()).get();
+        File picture = picture();
+        ShareActivity2 share = open(picture).get();
+        new StoreScannedUriListener(share).onScanCompleted(picture.getPath(), null);
         share.findViewById(R.id.instagramBtn).performClick();
         assertEquals("Instagram is not installed in device.", ShadowToast.getTextOfLatestToast());
 

@@ -14,6 +14,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.Toast;
 
 import app.alert.bueatymackup.R;
 import app.alert.bueatymackup.beautylib.BeautyActivity;
@@ -136,7 +137,7 @@ public class MainActivity extends BaseCompatActivity {
                     findViewById(R.id.progressBarHolder).setVisibility(View.INVISIBLE);
                     startActivity(intent);
                 }else if  (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE){
-                    cropImageResult.getError();
+                    Toast.makeText(this, "Crop failed: " + cropImageResult.getError().getMessage(), Toast.LENGTH_LONG).show();
                 }
                 break;
         }
@@ -160,7 +161,8 @@ public class MainActivity extends BaseCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         switch (requestCode) {
             // Only grantResults[0] (READ_EXTERNAL_STORAGE) decides success. On refusal the request
-            // is repeated for as long as any of the three permissions is missing.
+            // is repeated while any of the three permissions is missing, unless the user refused
+            // it for good (the system shows no rationale then and would refuse again at once).
             case 1:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     ViewPager pager = (ViewPager) findViewById(R.id.pager);
@@ -171,7 +173,7 @@ public class MainActivity extends BaseCompatActivity {
 
                     new MainShowcase(this);
                 } else {
-                    if (!hasStoragePermissions()) {
+                    if (!hasStoragePermissions() && ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                         ActivityCompat.requestPermissions(this,
                                 new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                                         Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.CAMERA},

@@ -141,8 +141,7 @@ public class ShareActivity extends BaseCompatActivity {
             }
 
         }else {
-            // imagePath must be present in the extras for sharing. shareToApp builds a File from
-            // it.
+            // imagePath is what the targets receive; without it shareToApp sends nothing.
             imagePath = bundle.getString("imagePath");
             folder    = bundle.getString("folder");
             ImageView imagePreview = (ImageView) findViewById(R.id.imagePreview);
@@ -315,10 +314,11 @@ public class ShareActivity extends BaseCompatActivity {
     }
 
     /**
-     * Precondition: imagePath is non-null. The intent names the exact activity from the
-     * ResolveInfo and also pins the package, so no chooser appears.
+     * Without a picture (no imagePath) nothing is sent. The intent names the exact activity from
+     * the ResolveInfo and also pins the package, so no chooser appears.
      */
     private void shareToApp(String packageName, ResolveInfo info){
+        if (imagePath == null) return;
         Uri imageUri = Uri.fromFile(new File(imagePath));
         Intent shareIntent = new Intent();
         shareIntent.setComponent(new ComponentName(packageName, info.activityInfo.name));

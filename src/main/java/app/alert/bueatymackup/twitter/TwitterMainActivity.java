@@ -42,8 +42,8 @@ public class TwitterMainActivity extends Activity {
     private Button secondaryButton;
 
     /**
-     * 0 means idle. checkCredentials sets 1 and authorizeAndPost sets 2. AuthPostTask acts on it
-     * when the auth result arrives, then resets it to 0.
+     * 0 means idle. checkCredentials sets 1 and authorizeAndPost sets 2. AuthPostTask resets it to
+     * 0 when the auth result arrives, then acts on the state it had.
      */
     private int loginState = 0;
 
@@ -267,18 +267,19 @@ public class TwitterMainActivity extends Activity {
             SharedPreferences.Editor editor = TwitterMainActivity.this.getSharedPreferences("app.alert.bueatymackup.twitter.android-twitter-oauth-demo", 0).edit();
             editor.commit();
             TwitterLoginActivity.storeTokens(TwitterMainActivity.this, params[0]);
-            // State 2 attempts the post again and state 1 rechecks credentials. The reset below
-            // runs either way, so a later auth result does nothing until the state is set again.
-            if (TwitterMainActivity.this.loginState == 2) {
+            // State 2 attempts the post again and state 1 rechecks credentials. The state is reset
+            // first, so a post that needs another login sets it again for that login's result.
+            int state = TwitterMainActivity.this.loginState;
+            TwitterMainActivity.this.loginState = 0;
+            if (state == 2) {
                 try {
                     this.posted = TwitterMainActivity.this.authorizeAndPost(TwitterMainActivity.this.imageFile, TwitterMainActivity.this.messageInput.getText().toString());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            } else if (TwitterMainActivity.this.loginState == 1) {
+            } else if (state == 1) {
                 new CheckCredentialsTask().execute(new Void[0]);
             }
-            TwitterMainActivity.this.loginState = 0;
             this.finished = true;
             return null;
 	    }

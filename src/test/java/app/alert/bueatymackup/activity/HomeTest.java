@@ -120,6 +120,8 @@ public class HomeTest {
         android.widget.GridView grid = (android.widget.GridView) home.dialog.getCustomView().findViewById(R.id.exitApps);
         assertEquals(View.VISIBLE, grid.getVisibility());
         assertEquals(6, grid.getAdapter().getCount());
+        View recycled = grid.getAdapter().getView(0, null, grid);
+        assertEquals("App 3", ((android.widget.TextView) grid.getAdapter().getView(3, recycled, grid).findViewById(R.id.icon_label)).getText().toString());
         grid.performItemClick(null, 2, 2);
         assertEquals("market://details?id=com.example.app2", shadowOf(home).getNextStartedActivity().getDataString());
         unnamed.AppInfo.setAppList(new java.util.ArrayList<unnamed.AppInfo>());

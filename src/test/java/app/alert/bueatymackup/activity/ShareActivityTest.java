@@ -4,6 +4,7 @@ import static app.alert.bueatymackup.TestSupport.installShareTarget;
 import static app.alert.bueatymackup.TestSupport.solidPicture;
 import static app.alert.bueatymackup.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,6 +81,9 @@ public class ShareActivityTest {
         ShareActivity share = open(picture());
 
         assertEquals("com.example.only", shadowOf(share).getNextStartedActivity().getComponent().getPackageName());
+
+        ShareActivity noPicture = Robolectric.buildActivity(ShareActivity.class).setup().get();
+        assertNull(shadowOf(noPicture).getNextStartedActivity());
     }
 
     @Test

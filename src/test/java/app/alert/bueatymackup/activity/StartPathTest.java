@@ -10,13 +10,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.graphics.Color;
+import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
@@ -29,6 +33,8 @@ import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +45,7 @@ import org.robolectric.util.ReflectionHelpers;
 import app.alert.bueatymackup.AppTestRunner;
 import app.alert.bueatymackup.R;
 import app.alert.bueatymackup.beautylib.BeautyActivity;
+import stubs.media.FolderMediaProvider;
 import unnamed.AppInfo;
 import unnamed.GalleryFragment;
 import unnamed.ImageSizeHelper;
@@ -60,19 +67,27 @@ public class StartPathTest {
     }
 
     @Test
-    public void refusingThePermissionsAsksAgain() {
+    public void refusingThePermissionsAsksAgainUntilTheyAreRefusedForGood() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(main.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE, true);
         ShadowActivity.PermissionsRequest first = answerPermissionRequest(main, PackageManager.PERMISSION_DENIED);
         assertEquals(1, first.requestCode);
         assertEquals(3, first.requestedPermissions.length);
 
-        assertNotSame(first, shadowOf(main).getLastRequestedPermission());
+        ShadowActivity.PermissionsRequest second = shadowOf(main).getLastRequestedPermission();
+        assertNotSame(first, second);
         assertNull(((ViewPager) main.findViewById(R.id.pager)).getAdapter());
+
+        shadowOf(main.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE, false);
+        answerPermissionRequest(main, PackageManager.PERMISSION_DENIED);
+        assertSame(second, shadowOf(main).getLastRequestedPermission());
     }
 
     @Test
     public void galleryListsTheDevicePhotosAndATapSelectsOne() throws Exception {
         File photos = servePhotos();
+        Robolectric.setupContentProvider(KeptCursorsProvider.class, FolderMediaProvider.AUTHORITY);
+        KeptCursorsProvider.cursors.clear();
         File a = solidPicture(photos, "a.png", Color.RED, 40, 30);
         File b = solidPicture(photos, "b.png", Color.GREEN, 40, 30);
         grantStorageAndCamera();
@@ -93,6 +108,24 @@ public class StartPathTest {
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(refresh, "mListener").onRefresh();
         assertEquals(3, grid.getAdapter().getCount());
         assertFalse(refresh.isRefreshing());
+        assertEquals(2, KeptCursorsProvider.cursors.size());
+        for (Cursor cursor : KeptCursorsProvider.cursors) {
+            assertTrue(cursor.isClosed());
+        }
+    }
+
+    /**
+     * The MediaStore stand-in, keeping the cursors it hands out.
+     */
+    public static class KeptCursorsProvider extends FolderMediaProvider {
+        static final List<Cursor> cursors = new ArrayList<>();
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            Cursor cursor = super.query(uri, projection, selection, selectionArgs, sortOrder);
+            cursors.add(cursor);
+            return cursor;
+        }
     }
 
     @Test

@@ -112,7 +112,7 @@ public class TwitterTest {
     }
 
     @Test
-    public void aTweetSignsInFirstThenPostsTheTypedTextWithThePicture() throws Exception {
+    public void aTweetSignsInFirstAgainWhenTheServiceRefusesThenPostsTheTypedTextWithThePicture() throws Exception {
         File picture = solidPicture(RuntimeEnvironment.getApplication().getCacheDir(), "saved.png", Color.BLUE, 20, 20);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TwitterMainActivity.class)
                 .putExtra("imagePath", picture.getPath()).putExtra("insamplesize", 2).putExtra("twitter_message", "Look");
@@ -122,6 +122,8 @@ public class TwitterTest {
         tweet.findViewById(R.id.tweet_button).performClick();
 
         ShadowActivity.IntentForResult login = nextForResult(tweet);
+        shadowOf(tweet).receiveResult(login.intent, Activity.RESULT_OK, new Intent().putExtra("oauth_verifier", "expired"));
+        login = nextForResult(tweet);
         shadowOf(tweet).receiveResult(login.intent, Activity.RESULT_OK, signIn(login.intent, true));
         runUntil(() -> !TwitterStandIn.posts.isEmpty());
         assertEquals(tokens().getString("access_token", null) + " My makeup " + picture.getPath(), TwitterStandIn.posts.get(0));
