@@ -32,6 +32,7 @@ public class CollageRotationListener implements RotationGestureDetector2.OnRotat
         } else {
             // Each check compares hello - lastRotation + ro with a target angle and, within 4
             // degrees, rewrites ro so the item lands on that target.
+            collageView.rotationSnapped = false;
             if (Math.abs(((hello - collageView.lastRotation) + ro)) < 4.0f) {
                 ro = collageView.lastRotation - hello;
                 collageView.rotationSnapped = true;
@@ -51,8 +52,6 @@ public class CollageRotationListener implements RotationGestureDetector2.OnRotat
             if (Math.abs((-90.0f - ((hello - collageView.lastRotation) + ro))) < 4.0f) {
                 ro = collageView.lastRotation - 90.0f - hello;
                 collageView.rotationSnapped = true;
-            } else {
-                collageView.rotationSnapped = false;
             }
             // The detector reports rotation accumulated since the second finger went down, so only
             // the change since the previous event is applied.

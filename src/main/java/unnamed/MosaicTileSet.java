@@ -68,7 +68,7 @@ public class MosaicTileSet extends PieceList {
 		line.add(new PointF[]{new PointF(0f,height), new PointF(0,0.33333334f*height), new PointF(0.5f*width,0.5f*height), new PointF(0.33333334f*width,height)});
 		line.add(new PointF[]{new PointF(0.33333334f*width,height), new PointF(width,height), new PointF(width,0.6666667f*height), new PointF(0.5f*width,0.5f*height)});
 		line.add(new PointF[]{new PointF(0.5f*width,0.5f*height), new PointF(0.6666667f*width,0), new PointF(0,0), new PointF(0,0.33333334f*height)});
-		line.add(new PointF[]{new PointF(0.6666667f*width,0), new PointF(width,0), new PointF(width,0.66667f*height), new PointF(0.5f*width,0.5f*height)});
+		line.add(new PointF[]{new PointF(0.6666667f*width,0), new PointF(width,0), new PointF(width,0.6666667f*height), new PointF(0.5f*width,0.5f*height)});
 		pieces.add(new Piece(line));
 		line = new ArrayList<PointF[]>();
 		

@@ -277,7 +277,7 @@ public class PatternFragment extends Fragment {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
+        super.onCreate(savedInstanceState);
         if(savedInstanceState!=null) {
             ImageLoader2.sdList= savedInstanceState.getStringArrayList("sdList");
             // A bundle without the key leaves an empty list, not null.

@@ -70,7 +70,7 @@ class TextSubmitHandler implements TextEditorFragment.TextSubmitCallback {
             int linesHeight = 0;
             int maxBoundLineWidth = 0;
             for (String line : textLines) {
-                linesHeight = (int) (((float) linesHeight) - (-text.textPaint.ascent() + text.textPaint.descent()));
+                linesHeight = (int) (((float) linesHeight) + (-text.textPaint.ascent() + text.textPaint.descent()));
                 text.textPaint.getTextBounds(line, 0, line.length(), rect);
                 if (rect.width() > maxBoundLineWidth) {
                     maxBoundLineWidth = rect.width();
