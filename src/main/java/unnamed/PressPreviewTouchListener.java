@@ -13,15 +13,15 @@ public class PressPreviewTouchListener implements View.OnTouchListener {
     }
 
     /**
-     * ACTION_DOWN (0) sets the pressed state and matrixReady; ACTION_UP (1) clears both. Returning
-     * true consumes DOWN, which is needed for UP to arrive here.
+     * ACTION_DOWN (0) sets the pressed state and matrixReady; ACTION_UP (1) and ACTION_CANCEL (3)
+     * clear both. Returning true consumes DOWN, which is needed for UP to arrive here.
      */
     public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
         if (paramMotionEvent.getAction() == 0) {
             paramView.setPressed(true);
             activity.canvasView.matrixReady = true;
             activity.canvasView.invalidate();
-        } else if (paramMotionEvent.getAction() == 1) {
+        } else if (paramMotionEvent.getAction() == 1 || paramMotionEvent.getAction() == 3) {
             paramView.setPressed(false);
             activity.canvasView.matrixReady = false;
 
