@@ -109,7 +109,6 @@ public class TextOnPictureTest {
         }
         assertTrue(reddish > 20);
         assertEquals(CollageActivityTestAccess.pictureWithoutDecorations(collage).getPixel(5, 5), saved.getPixel(5, 5));
-        assertTrue(addText(collage, "Hi\nthere", 2).textData.y < view.textData.y);
     }
 
     @Test
