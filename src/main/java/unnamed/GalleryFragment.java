@@ -143,15 +143,11 @@ public class GalleryFragment extends Fragment {
                         // calls move it from the cell it was in to the new ad layout.
                         if (GalleryFragment.itemViews[position] == null) {
                             GalleryFragment.itemViews[position] = new ElevationShadow(GalleryFragment.this.getActivity(), GalleryFragment.imageHolders[position], true);
-                            llAd.addView(GalleryFragment.itemViews[position], 0);
-                            progressBar.setVisibility(View.GONE);
-                        } else {
-                            if (GalleryFragment.itemViews[position].getParent() != null) {
-                                ((ViewGroup) GalleryFragment.itemViews[position].getParent()).removeView(GalleryFragment.itemViews[position]);
-                            }
-                            llAd.addView(GalleryFragment.itemViews[position], 0);
-                            progressBar.setVisibility(View.GONE);
+                        } else if (GalleryFragment.itemViews[position].getParent() != null) {
+                            ((ViewGroup) GalleryFragment.itemViews[position].getParent()).removeView(GalleryFragment.itemViews[position]);
                         }
+                        llAd.addView(GalleryFragment.itemViews[position], 0);
+                        progressBar.setVisibility(View.GONE);
                     }
                     // Registration runs for every existing holder, whether or not its image has
                     // loaded.
