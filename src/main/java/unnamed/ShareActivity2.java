@@ -43,7 +43,7 @@ public class ShareActivity2 extends Activity{
 
 	/**
 	 * Set asynchronously by StoreScannedUriListener once the media scan of imagePath finishes. It
-	 * stays null until then, and the Instagram share on API 23+ sends it as is.
+	 * stays null until then, and the Instagram share on API 23+ sends imageUri in its place.
 	 */
 	public Uri scannedUri = null;
 
@@ -369,7 +369,7 @@ public class ShareActivity2 extends Activity{
 
 	/**
 	 * Shows a ready interstitial first. API 23+ sends the content URI from the media scan with a
-	 * read grant. Older versions send the file URI.
+	 * read grant, or the file URI while the scan has not finished. Older versions send the file URI.
 	 */
 	final void shareToInstagram() {
 
@@ -385,7 +385,7 @@ public class ShareActivity2 extends Activity{
 				Intent share = new Intent(Intent.ACTION_SEND);
 				share.setType("image/*");
 				share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-				share.putExtra(Intent.EXTRA_STREAM, scannedUri);
+				share.putExtra(Intent.EXTRA_STREAM, scannedUri != null ? scannedUri : imageUri);
 				share.setPackage("com.instagram.android");
 				startActivity(share);
 			}
