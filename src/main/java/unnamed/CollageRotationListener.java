@@ -17,46 +17,46 @@ public class CollageRotationListener implements RotationGestureDetector2.OnRotat
         if (collageView.selectedItemIndex < 0) {
             return;
         }
-        float ro = rotationGestureDetector.getRotation();
+        float rotation = rotationGestureDetector.getRotation();
         collageView.selectedItem = collageView.selectionGroups.get(collageView.currentGroupIndex).items[collageView.selectedItemIndex];
-        float hello = collageView.getAngle(collageView.selectedItem.matrix);
+        float angle = collageView.getAngle(collageView.selectedItem.matrix);
         // An item already at a right angle stays put until the gesture moves 4 degrees away from
         // lastRotation; lastRotation is left unchanged, so small jitter cannot release it.
-        if ((hello == 0.0f ||
-                hello == 90.0f ||
-                hello == 180.0f ||
-                hello == -180.0f ||
-                hello == -90.0f) &&
-                Math.abs((collageView.lastRotation - ro)) < 4.0f) {
+        if ((angle == 0.0f ||
+                angle == 90.0f ||
+                angle == 180.0f ||
+                angle == -180.0f ||
+                angle == -90.0f) &&
+                Math.abs((collageView.lastRotation - rotation)) < 4.0f) {
             collageView.rotationSnapped = true;
         } else {
-            // Each check compares hello - lastRotation + ro with a target angle and, within 4
-            // degrees, rewrites ro so the item lands on that target.
+            // Each check compares angle - lastRotation + rotation with a target angle and, within 4
+            // degrees, rewrites rotation so the item lands on that target.
             collageView.rotationSnapped = false;
-            if (Math.abs(((hello - collageView.lastRotation) + ro)) < 4.0f) {
-                ro = collageView.lastRotation - hello;
+            if (Math.abs(((angle - collageView.lastRotation) + rotation)) < 4.0f) {
+                rotation = collageView.lastRotation - angle;
                 collageView.rotationSnapped = true;
             }
-            if (Math.abs((90.0f - ((hello - collageView.lastRotation) + ro))) < 4.0f) {
-                ro = collageView.lastRotation + 90.0f - hello;
+            if (Math.abs((90.0f - ((angle - collageView.lastRotation) + rotation))) < 4.0f) {
+                rotation = collageView.lastRotation + 90.0f - angle;
                 collageView.rotationSnapped = true;
             }
-            if (Math.abs((180.0f - ((hello - collageView.lastRotation) + ro))) < 4.0f) {
-                ro = collageView.lastRotation + 180.0f - hello;
+            if (Math.abs((180.0f - ((angle - collageView.lastRotation) + rotation))) < 4.0f) {
+                rotation = collageView.lastRotation + 180.0f - angle;
                 collageView.rotationSnapped = true;
             }
-            if (Math.abs((-180.0f - ((hello - collageView.lastRotation) + ro))) < 4.0f) {
-                ro = collageView.lastRotation - 180.0f - hello;
+            if (Math.abs((-180.0f - ((angle - collageView.lastRotation) + rotation))) < 4.0f) {
+                rotation = collageView.lastRotation - 180.0f - angle;
                 collageView.rotationSnapped = true;
             }
-            if (Math.abs((-90.0f - ((hello - collageView.lastRotation) + ro))) < 4.0f) {
-                ro = collageView.lastRotation - 90.0f - hello;
+            if (Math.abs((-90.0f - ((angle - collageView.lastRotation) + rotation))) < 4.0f) {
+                rotation = collageView.lastRotation - 90.0f - angle;
                 collageView.rotationSnapped = true;
             }
             // The detector reports rotation accumulated since the second finger went down, so only
             // the change since the previous event is applied.
-            collageView.selectedItem.rotate(collageView.lastRotation - ro);
-            collageView.lastRotation = ro;
+            collageView.selectedItem.rotate(collageView.lastRotation - rotation);
+            collageView.lastRotation = rotation;
             collageView.invalidate();
             collageView.requestLayout();
         }
