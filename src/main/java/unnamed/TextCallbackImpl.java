@@ -9,13 +9,13 @@ import app.alert.bueatymackup.canvastext.TextData;
 class TextCallbackImpl implements SingleTapListener {
     final TextLibManager owner;
     final FragmentActivity target;
-    final int index;
+    final int containerId;
     final ViewGroup group;
 
-    TextCallbackImpl(TextLibManager manager, FragmentActivity t, int index, ViewGroup viewGroup) {
+    TextCallbackImpl(TextLibManager manager, FragmentActivity activity, int containerId, ViewGroup viewGroup) {
         this.owner = manager;
-        this.target = t;
-        this.index = index;
+        this.target = activity;
+        this.containerId = containerId;
         this.group = viewGroup;
     }
 
@@ -29,7 +29,7 @@ class TextCallbackImpl implements SingleTapListener {
         Bundle bundle = new Bundle();
         bundle.putSerializable("text_data", textData);
         this.owner.textEditor.setArguments(bundle);
-        this.target.getSupportFragmentManager().beginTransaction().replace(this.index, this.owner.textEditor, "myTextLibFragmentTag").commit();
-        this.owner.textEditor.setTextSubmitCallback(this.owner.getTextSubmitCallback(this.target, this.group, this.index));
+        this.target.getSupportFragmentManager().beginTransaction().replace(this.containerId, this.owner.textEditor, "myTextLibFragmentTag").commit();
+        this.owner.textEditor.setTextSubmitCallback(this.owner.getTextSubmitCallback(this.target, this.group, this.containerId));
     }
 }

@@ -39,38 +39,38 @@ public class TextLibManager {
     /**
      * A fresh editor is created on every call. Null arguments do nothing.
      */
-    public void showTextEditor(FragmentActivity t, ViewGroup viewGroup, int i) {
-        if (t != null && viewGroup != null) {
+    public void showTextEditor(FragmentActivity activity, ViewGroup viewGroup, int containerId) {
+        if (activity != null && viewGroup != null) {
             this.textEditor = new TextEditorFragment();
             this.textEditor.setArguments(new Bundle());
-            t.getSupportFragmentManager().beginTransaction().replace(i, this.textEditor, "myTextLibFragmentTag").commit();
+            activity.getSupportFragmentManager().beginTransaction().replace(containerId, this.textEditor, "myTextLibFragmentTag").commit();
             // The callback is bound after the commit call, using the cached handler if one exists.
-            this.textEditor.setTextSubmitCallback(getTextSubmitCallback(t, viewGroup, i));
+            this.textEditor.setTextSubmitCallback(getTextSubmitCallback(activity, viewGroup, containerId));
         }
     }
 
-    SingleTapListener createTextCallback(FragmentActivity t, ViewGroup viewGroup, int i) {
-        if (t == null || viewGroup == null) {
+    SingleTapListener createTextCallback(FragmentActivity activity, ViewGroup viewGroup, int containerId) {
+        if (activity == null || viewGroup == null) {
             return null;
         }
-        return new TextCallbackImpl(this, t, i, viewGroup);
+        return new TextCallbackImpl(this, activity, containerId, viewGroup);
     }
 
     /**
      * Returns null if either argument is null. The handler is built once and then reused, so later
      * calls with other arguments still get the first one.
      */
-    TextEditorFragment.TextSubmitCallback getTextSubmitCallback(FragmentActivity t, ViewGroup viewGroup, int i) {
-        if (t == null || viewGroup == null) {
+    TextEditorFragment.TextSubmitCallback getTextSubmitCallback(FragmentActivity activity, ViewGroup viewGroup, int containerId) {
+        if (activity == null || viewGroup == null) {
             return null;
         }
-        FragmentManager fm = t.getSupportFragmentManager();
+        FragmentManager fm = activity.getSupportFragmentManager();
         if (this.textEditor == null) {
             // When the field is empty, the editor is recovered by its tag.
             this.textEditor = (TextEditorFragment) fm.findFragmentByTag("myTextLibFragmentTag");
         }
         if (this.textSubmitCallback == null) {
-            this.textSubmitCallback = new TextSubmitHandler(this, t, viewGroup, i, fm);
+            this.textSubmitCallback = new TextSubmitHandler(this, activity, viewGroup, containerId, fm);
         }
         return this.textSubmitCallback;
     }
@@ -119,23 +119,23 @@ public class TextLibManager {
      * Views are appended in saved order, so the stacking order is kept. Null slots fail both
      * instanceof tests and are skipped.
      */
-    public void restoreItems(FragmentActivity t, Bundle bundle, ViewGroup wrappedLayout, int i, Matrix matrix) {
+    public void restoreItems(FragmentActivity activity, Bundle bundle, ViewGroup wrappedLayout, int containerId, Matrix matrix) {
         if (wrappedLayout != null && bundle != null) {
             BaseData[] baseDataArray = BaseData.fromParcelableArray(bundle.getParcelableArray("base_data_array"));
             if (baseDataArray != null) {
                 // The handle bitmaps are decoded once and shared by all restored views.
-                Bitmap deleteBitmap = BitmapFactory.decodeResource(t.getResources(), 2130837948);
-                Bitmap rotateBitmap = BitmapFactory.decodeResource(t.getResources(), 2130837978);
-                Bitmap scaleBitmap = BitmapFactory.decodeResource(t.getResources(), 2130837836);
-                Bitmap flipBitmap = BitmapFactory.decodeResource(t.getResources(), 2130837837);
-                Bitmap borderBitmap = BitmapFactory.decodeResource(t.getResources(), 2130837823);
-                Bitmap stickerDeleteBitmap = BitmapFactory.decodeResource(t.getResources(), 2130838034);
-                Bitmap stickerRotateBitmap = BitmapFactory.decodeResource(t.getResources(), 2130838035);
+                Bitmap deleteBitmap = BitmapFactory.decodeResource(activity.getResources(), 2130837948);
+                Bitmap rotateBitmap = BitmapFactory.decodeResource(activity.getResources(), 2130837978);
+                Bitmap scaleBitmap = BitmapFactory.decodeResource(activity.getResources(), 2130837836);
+                Bitmap flipBitmap = BitmapFactory.decodeResource(activity.getResources(), 2130837837);
+                Bitmap borderBitmap = BitmapFactory.decodeResource(activity.getResources(), 2130837823);
+                Bitmap stickerDeleteBitmap = BitmapFactory.decodeResource(activity.getResources(), 2130838034);
+                Bitmap stickerRotateBitmap = BitmapFactory.decodeResource(activity.getResources(), 2130838035);
                 for (BaseData baseData : baseDataArray) {
                     if (baseData instanceof TextData) {
-                        CanvasTextView textView = new CanvasTextView(t, (TextData) baseData, deleteBitmap, rotateBitmap, scaleBitmap, flipBitmap, borderBitmap);
+                        CanvasTextView textView = new CanvasTextView(activity, (TextData) baseData, deleteBitmap, rotateBitmap, scaleBitmap, flipBitmap, borderBitmap);
                         textView.setTextAndStickerViewSelectedListener(createSelectionListener(wrappedLayout));
-                        textView.setSingleTapListener(createTextCallback(t, wrappedLayout, i));
+                        textView.setSingleTapListener(createTextCallback(activity, wrappedLayout, containerId));
                         wrappedLayout.addView(textView);
                     } else if (baseData instanceof StickerData) {
                         Bitmap stickerBitmap;
@@ -145,9 +145,9 @@ public class TextLibManager {
                         if (stickerData.getImagePath() != null) {
                             stickerBitmap = BitmapFactory.decodeFile(stickerData.getImagePath());
                         } else {
-                            stickerBitmap = BitmapFactory.decodeResource(t.getResources(), stickerData.getResourceId());
+                            stickerBitmap = BitmapFactory.decodeResource(activity.getResources(), stickerData.getResourceId());
                         }
-                        StickerView stickerView = new StickerView(t, stickerBitmap, stickerData, stickerDeleteBitmap, stickerRotateBitmap, stickerData.getResourceId(), stickerData.getImagePath());
+                        StickerView stickerView = new StickerView(activity, stickerBitmap, stickerData, stickerDeleteBitmap, stickerRotateBitmap, stickerData.getResourceId(), stickerData.getImagePath());
                         stickerView.setTextAndStickerSelectedListner(StickerLibHelper.createSelectionListener(wrappedLayout));
                         wrappedLayout.addView(stickerView);
                     }
@@ -159,13 +159,13 @@ public class TextLibManager {
     /**
      * The tag lookup replaces the cached field every time, and the callback is bound again.
      */
-    public void refreshTextEditor(FragmentActivity t, ViewGroup wrappedLayout, int i) {
-        if (t != null && wrappedLayout != null) {
-            FragmentManager fm = t.getSupportFragmentManager();
+    public void refreshTextEditor(FragmentActivity activity, ViewGroup wrappedLayout, int containerId) {
+        if (activity != null && wrappedLayout != null) {
+            FragmentManager fm = activity.getSupportFragmentManager();
             this.textEditor = (TextEditorFragment) fm.findFragmentByTag("myTextLibFragmentTag");
             if (this.textEditor != null) {
                 fm.beginTransaction().hide(this.textEditor).commit();
-                this.textEditor.setTextSubmitCallback(getTextSubmitCallback(t, wrappedLayout, i));
+                this.textEditor.setTextSubmitCallback(getTextSubmitCallback(activity, wrappedLayout, containerId));
             }
         }
     }
@@ -174,34 +174,34 @@ public class TextLibManager {
      * Returns false when there is no editor or isVisible() is false. Only the transaction call differs
      * from hideTextEditor.
      */
-    public boolean closeTextEditor(FragmentActivity t) {
-        if (t == null) {
+    public boolean closeTextEditor(FragmentActivity activity) {
+        if (activity == null) {
             return false;
         }
         if (this.textEditor == null) {
-            this.textEditor = (TextEditorFragment) t.getSupportFragmentManager().findFragmentByTag("myTextLibFragmentTag");
+            this.textEditor = (TextEditorFragment) activity.getSupportFragmentManager().findFragmentByTag("myTextLibFragmentTag");
         }
         if (this.textEditor == null || !this.textEditor.isVisible()) {
             return false;
         }
-        t.getSupportFragmentManager().beginTransaction().remove(this.textEditor).commit();
+        activity.getSupportFragmentManager().beginTransaction().remove(this.textEditor).commit();
         return true;
     }
 
     /**
      * Returns false when there is no editor or isVisible() is false.
      */
-    public boolean hideTextEditor(FragmentActivity t) {
-        if (t == null) {
+    public boolean hideTextEditor(FragmentActivity activity) {
+        if (activity == null) {
             return false;
         }
         if (this.textEditor == null) {
-            this.textEditor = (TextEditorFragment) t.getSupportFragmentManager().findFragmentByTag("myTextLibFragmentTag");
+            this.textEditor = (TextEditorFragment) activity.getSupportFragmentManager().findFragmentByTag("myTextLibFragmentTag");
         }
         if (this.textEditor == null || !this.textEditor.isVisible()) {
             return false;
         }
-        t.getSupportFragmentManager().beginTransaction().hide(this.textEditor).commit();
+        activity.getSupportFragmentManager().beginTransaction().hide(this.textEditor).commit();
         return true;
     }
 
@@ -210,7 +210,7 @@ public class TextLibManager {
      * was selected.
      */
     public static boolean deselectAllStickers(ViewGroup wrappedLayout) {
-        boolean b = false;
+        boolean anySelected = false;
         if (wrappedLayout == null) {
             return false;
         }
@@ -221,31 +221,30 @@ public class TextLibManager {
             if (stickerView.isDecorateViewSelected()) {
                 stickerView.setDecorateViewSelected(false);
                 stickerView.invalidate();
-                b = true;
+                anySelected = true;
             }
             i++;
         }
-        return b;
+        return anySelected;
     }
 
     public static void drawText(Canvas canvas, TextData textData, int wrappedLayoutWidth) {
         // Centered text ignores the stored x. For example, width 1080 and text width 400 give a
         // left offset of 340.
         if (textData.isCentered()) {
-            RectF iRect1 = new RectF();
-            Rect iRect2 = new Rect();
-            CanvasTextView.measureBounds(textData, iRect1, wrappedLayoutWidth + 1);
-            CanvasTextView.drawCentered(canvas, textData, (wrappedLayoutWidth - CanvasTextView.measureTextWidth(textData, iRect2, textData.text)) / 2, (CanvasTextView.getTopPadding(textData) + iRect1.top) + CanvasTextView.getBaselineOffset(textData) - textData.textPaint.descent(), iRect1, CanvasTextView.drawPaint, iRect2);
+            RectF bounds = new RectF();
+            Rect lineRect = new Rect();
+            CanvasTextView.measureBounds(textData, bounds, wrappedLayoutWidth + 1);
+            CanvasTextView.drawCentered(canvas, textData, (wrappedLayoutWidth - CanvasTextView.measureTextWidth(textData, lineRect, textData.text)) / 2, (CanvasTextView.getTopPadding(textData) + bounds.top) + CanvasTextView.getBaselineOffset(textData) - textData.textPaint.descent(), bounds, CanvasTextView.drawPaint, lineRect);
             return;
         }
-        Rect rect = new Rect();
-        RectF iRect12 = new RectF();
-        Rect iRect22 = new Rect();
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-        Paint paint = new Paint(1);
+        Rect textRect = new Rect();
+        RectF bounds = new RectF();
+        Rect lineRect = new Rect();
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(textData.getBackgroundColor());
-        CanvasTextView.measureRects(textData, iRect12, rect, iRect22, wrappedLayoutWidth);
+        CanvasTextView.measureRects(textData, bounds, textRect, lineRect, wrappedLayoutWidth);
         // Non-centered text is drawn at its stored x and y with its background color.
-        CanvasTextView.drawWithBackground(canvas, textData.text, textData.x, textData.y, textData.textPaint, textData, rect, iRect12, paint);
+        CanvasTextView.drawWithBackground(canvas, textData.text, textData.x, textData.y, textData.textPaint, textData, textRect, bounds, paint);
     }
 }

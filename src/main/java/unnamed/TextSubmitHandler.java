@@ -17,15 +17,15 @@ class TextSubmitHandler implements TextEditorFragment.TextSubmitCallback {
     final TextLibManager owner;
     final FragmentActivity target;
     final ViewGroup group;
-    final int index;
+    final int containerId;
     final FragmentManager fragmentManager;
 
-    TextSubmitHandler(TextLibManager manager, FragmentActivity t, ViewGroup viewGroup, int index, FragmentManager om) {
+    TextSubmitHandler(TextLibManager manager, FragmentActivity activity, ViewGroup viewGroup, int containerId, FragmentManager fragmentManager) {
         this.owner = manager;
-        this.target = t;
+        this.target = activity;
         this.group = viewGroup;
-        this.index = index;
-        this.fragmentManager = om;
+        this.containerId = containerId;
+        this.fragmentManager = fragmentManager;
     }
 
     @Override
@@ -54,10 +54,10 @@ class TextSubmitHandler implements TextEditorFragment.TextSubmitCallback {
         while (i < totalChildCount) {
             View childView = this.group.getChildAt(i);
             if (childView instanceof CanvasTextView) {
-                CanvasTextView t2 = (CanvasTextView) childView;
+                CanvasTextView candidate = (CanvasTextView) childView;
                 // If several views share the id, the last one found wins.
-                if (t2.textData.id.compareTo(text.id) == 0) {
-                    textView = t2;
+                if (candidate.textData.id.compareTo(text.id) == 0) {
+                    textView = candidate;
                 }
             }
             i++;
@@ -86,7 +86,7 @@ class TextSubmitHandler implements TextEditorFragment.TextSubmitCallback {
             text.y = (screenHeight / 3.5f) - ((float) linesHeight);
             textView = new CanvasTextView(this.target, text, this.owner.deleteBitmap, this.owner.rotateBitmap, this.owner.scaleBitmap, this.owner.flipBitmap, this.owner.borderBitmap);
             textView.setTextAndStickerViewSelectedListener(this.owner.createSelectionListener(this.group));
-            textView.setSingleTapListener(this.owner.createTextCallback(this.target, this.group, this.index));
+            textView.setSingleTapListener(this.owner.createTextCallback(this.target, this.group, this.containerId));
             this.group.addView(textView);
         } else {
             // The existing view takes a copy of the new data. The font is reloaded only when a
