@@ -12,8 +12,7 @@ class ActionUpTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Action 1 is MotionEvent.ACTION_UP.
-        if (1 == event.getAction()) {
+        if (MotionEvent.ACTION_UP == event.getAction()) {
             this.owner.handleInputTouch(this.owner.inputView);
         }
         // Returning false lets the view handle the touch as well.

@@ -16,14 +16,14 @@ public class BaseIndexChangeHandler implements IndexSelector.OnIndexSelectedList
      * check reads hasLayout afterwards, so the task starts in the same call only if it is set by
      * then.
      */
-    public void onIndexSelected(int paramInt)
+    public void onIndexSelected(int index)
     {
-        activity.baseIndex = paramInt;
+        activity.baseIndex = index;
         if ((!activity.faceDetecting) && (!activity.canvasView.hasLayout)) {
             activity.canvasView.initOverlayPaths();
         }
         if ((!activity.faceDetecting) && (activity.canvasView.hasLayout)) {
-            activity.new OverlayTask(activity.canvasView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+            activity.new OverlayTask(activity.canvasView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }
     }
 }

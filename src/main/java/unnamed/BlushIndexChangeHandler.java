@@ -16,15 +16,15 @@ public class BlushIndexChangeHandler implements IndexSelector.OnIndexSelectedLis
      * second check reads hasSpots after that, so the task starts in the same call only if the flag
      * is set by then.
      */
-    public void onIndexSelected(int paramInt)
+    public void onIndexSelected(int index)
     {
-        activity.blushIndex = paramInt;
+        activity.blushIndex = index;
         if ((!activity.faceDetecting) && (!activity.canvasView.hasSpots))
         {
             activity.canvasView.buildMakeupPaths(1);
         }
         if ((!activity.faceDetecting) && (activity.canvasView.hasSpots)) {
-            activity.new MakeupPathTask(activity.canvasView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+            activity.new MakeupPathTask(activity.canvasView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }
     }
 }

@@ -13,11 +13,11 @@ public class CheckedChangeListener implements CompoundButton.OnCheckedChangeList
     }
 
     /**
-     * Reads the switch itself, not paramBoolean. Both states differ only in label and
+     * Reads the switch itself, not isChecked. Both states differ only in label and
      * beautyEnabled. Outside detection the lip task reruns either way, so the new flag takes
      * effect; paths are built first if missing.
      */
-    public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean) {
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (activity.autoSwitch.isChecked()) {
             activity.switchLabel.setText(2131165641);
             activity.beautyEnabled = true;
@@ -25,7 +25,7 @@ public class CheckedChangeListener implements CompoundButton.OnCheckedChangeList
                 if (!activity.canvasView.hasAcnePath) {
                     activity.canvasView.initLipPath();
                 }
-                activity.new LipTask(activity.canvasView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+                activity.new LipTask(activity.canvasView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             }
         } else {
             activity.switchLabel.setText(2131165640);
@@ -34,7 +34,7 @@ public class CheckedChangeListener implements CompoundButton.OnCheckedChangeList
                 if (!activity.canvasView.hasAcnePath) {
                     activity.canvasView.initLipPath();
                 }
-                activity.new LipTask(activity.canvasView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+                activity.new LipTask(activity.canvasView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             }
         }
     }

@@ -7,15 +7,15 @@ import app.alert.bueatymackup.collagelib.CollageActivity;
 public class CollageOkDialogListener implements DialogInterface.OnClickListener {
     final CollageActivity owner;
 
-    public CollageOkDialogListener(CollageActivity activity2) {
-        this.owner = activity2;
+    public CollageOkDialogListener(CollageActivity activity) {
+        this.owner = activity;
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
-        // -1 is DialogInterface.BUTTON_POSITIVE. Every other button does nothing.
-        switch (i) {
-            case -1:
+    public void onClick(DialogInterface dialogInterface, int which) {
+        // Only the positive button acts.
+        switch (which) {
+            case DialogInterface.BUTTON_POSITIVE:
                 this.owner.handleDialogConfirm();
                 return;
             default:

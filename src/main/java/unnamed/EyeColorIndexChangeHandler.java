@@ -16,13 +16,13 @@ public class EyeColorIndexChangeHandler implements IndexSelector.OnIndexSelected
      * reads hasEyeColor after initEyeColorMask, so the task starts in the same call only if that
      * flag is set by then.
      */
-    public void onIndexSelected(int paramInt) {
-        activity.eyeColorIndex = paramInt;
+    public void onIndexSelected(int index) {
+        activity.eyeColorIndex = index;
         if ((!activity.faceDetecting) && (!activity.canvasView.hasEyeColor)) {
             activity.canvasView.initEyeColorMask();
         }
         if ((!activity.faceDetecting) && (activity.canvasView.hasEyeColor)) {
-            activity.new EyeColorTask(activity.canvasView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+            activity.new EyeColorTask(activity.canvasView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }
     }
 }

@@ -12,8 +12,8 @@ public class FilterIndexSetter implements FilterSelector.OnIndexSelectedListener
     /**
      * Only stores the index. Nothing is redrawn here.
      */
-    public void onIndexSelected(int paramInt)
+    public void onIndexSelected(int index)
     {
-        activity.selectedFilterIndex = paramInt;
+        activity.selectedFilterIndex = index;
     }
 }

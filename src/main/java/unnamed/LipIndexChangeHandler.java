@@ -16,14 +16,14 @@ public class LipIndexChangeHandler implements IndexSelector.OnIndexSelectedListe
      * reads the flag after initLipPath, so the task starts in the same call only if that flag is
      * set by then.
      */
-    public void onIndexSelected(int paramInt)
+    public void onIndexSelected(int index)
     {
-        activity.lipIndex = paramInt;
+        activity.lipIndex = index;
         if ((!activity.faceDetecting) && (!activity.canvasView.hasAcnePath)) {
             activity.canvasView.initLipPath();
         }
         if ((!activity.faceDetecting) && (activity.canvasView.hasAcnePath)) {
-            activity.new LipTask(activity.canvasView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+            activity.new LipTask(activity.canvasView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }
     }
 }

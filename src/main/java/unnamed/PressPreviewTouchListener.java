@@ -13,16 +13,16 @@ public class PressPreviewTouchListener implements View.OnTouchListener {
     }
 
     /**
-     * ACTION_DOWN (0) sets the pressed state and matrixReady; ACTION_UP (1) and ACTION_CANCEL (3)
-     * clear both. Returning true consumes DOWN, which is needed for UP to arrive here.
+     * ACTION_DOWN sets the pressed state and matrixReady; ACTION_UP and ACTION_CANCEL clear both.
+     * Returning true consumes DOWN, which is needed for UP to arrive here.
      */
-    public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-        if (paramMotionEvent.getAction() == 0) {
-            paramView.setPressed(true);
+    public boolean onTouch(View view, MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            view.setPressed(true);
             activity.canvasView.matrixReady = true;
             activity.canvasView.invalidate();
-        } else if (paramMotionEvent.getAction() == 1 || paramMotionEvent.getAction() == 3) {
-            paramView.setPressed(false);
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
+            view.setPressed(false);
             activity.canvasView.matrixReady = false;
 
             // The refresh is skipped while a filter is in effect; the redraw below still happens.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.AsyncTask;
+import android.view.Gravity;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
@@ -24,21 +25,21 @@ public class SeekBarListener implements SeekBar.OnSeekBarChangeListener
        */
       int landmarkProgress;
       
-      public SeekBarListener(BeautyActivity paramBeautyActivity)
+      public SeekBarListener(BeautyActivity activity)
       {
-        this.activity = paramBeautyActivity;
+        this.activity = activity;
       }
       
       /**
        * Called on every step of a drag, so the work here is kept to a brush resize and a redraw.
        */
-      public void onProgressChanged(SeekBar paramSeekBar, int paramInt, boolean paramBoolean)
+      public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
       {
         // landmark mode keeps its own progress value
         if (this.activity.currentMode.equals(BeautyActivity.MakeupMode.LANDMARK)) {
-          this.landmarkProgress = paramInt;
+          this.landmarkProgress = progress;
         } else {
-          this.progressValue = paramInt;
+          this.progressValue = progress;
         }
         // Branches on the ModeMap index, not the raw ordinal. Only index 1 reacts while dragging.
         switch (BeautyActivity.ModeMap.indexByMode[this.activity.currentMode.ordinal()])
@@ -54,13 +55,13 @@ public class SeekBarListener implements SeekBar.OnSeekBarChangeListener
         }
       }
       
-      public void onStartTrackingTouch(SeekBar paramSeekBar) {}
+      public void onStartTrackingTouch(SeekBar seekBar) {}
       
       /**
        * Runs once per gesture and applies the effect of the current mode with the last slider
        * value.
        */
-      public void onStopTrackingTouch(SeekBar paramSeekBar)
+      public void onStopTrackingTouch(SeekBar seekBar)
       {
         // While face detection is still running and a face was found, all three sliders go back to
         // 0 and the wait dialog shows; no effect is applied.
@@ -72,7 +73,7 @@ public class SeekBarListener implements SeekBar.OnSeekBarChangeListener
           this.activity.waitDialog.show();
           return;
         }
-        Toast localToast;
+        Toast toast;
         switch (BeautyActivity.ModeMap.indexByMode[this.activity.currentMode.ordinal()])
         {
           // Index 3 and any unmapped mode ignore the release.
@@ -90,22 +91,22 @@ public class SeekBarListener implements SeekBar.OnSeekBarChangeListener
               if (this.activity.subMode.equals(BeautyActivity.MakeupMode.EYECOLOR))
               {
                 this.activity.canvasView.initEyeColorMask();
-                this.activity.new EyeColorTask(this.activity.canvasView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+                this.activity.new EyeColorTask(this.activity.canvasView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
               }
               return;
             }
             // Every mode that needs a face shows this same long toast when none was found. Its
             // offsets are half the toast's defaults.
-            localToast = Toast.makeText(this.activity.context, 2131165448, 1);
-            localToast.setGravity(17, localToast.getXOffset() / 2, localToast.getYOffset() / 2);
-            localToast.show();
+            toast = Toast.makeText(this.activity.context, 2131165448, Toast.LENGTH_LONG);
+            toast.setGravity(Gravity.CENTER, toast.getXOffset() / 2, toast.getYOffset() / 2);
+            toast.show();
             return;
           case 2: 
             if (!this.activity.faceFound)
             {
-              localToast = Toast.makeText(this.activity.context, 2131165448, 1);
-              localToast.setGravity(17, localToast.getXOffset() / 2, localToast.getYOffset() / 2);
-              localToast.show();
+              toast = Toast.makeText(this.activity.context, 2131165448, Toast.LENGTH_LONG);
+              toast.setGravity(Gravity.CENTER, toast.getXOffset() / 2, toast.getYOffset() / 2);
+              toast.show();
               return;
             }
             // Intensity is stored before the running check, so it is updated even when the work is
@@ -154,9 +155,9 @@ public class SeekBarListener implements SeekBar.OnSeekBarChangeListener
               this.activity.canvasView.invalidate();
               return;
             }
-            localToast = Toast.makeText(this.activity.context, 2131165448, 1);
-            localToast.setGravity(17, localToast.getXOffset() / 2, localToast.getYOffset() / 2);
-            localToast.show();
+            toast = Toast.makeText(this.activity.context, 2131165448, Toast.LENGTH_LONG);
+            toast.setGravity(Gravity.CENTER, toast.getXOffset() / 2, toast.getYOffset() / 2);
+            toast.show();
             return;
           case 5: 
             if (this.activity.faceFound)
@@ -171,12 +172,12 @@ public class SeekBarListener implements SeekBar.OnSeekBarChangeListener
               if ((this.progressValue != 0) && (this.activity.canvasView.faceMesh.first() != null) && (this.activity.canvasView.faceMesh.second() != null)) {
                 this.activity.canvasView.updateEyeBagPoints(this.activity.canvasView.faceMesh, this.progressValue);
               }
-              this.activity.new EyeBagTask(this.activity.canvasView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+              this.activity.new EyeBagTask(this.activity.canvasView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
               return;
             }
-            localToast = Toast.makeText(this.activity.context, 2131165448, 1);
-            localToast.setGravity(17, localToast.getXOffset() / 2, localToast.getYOffset() / 2);
-            localToast.show();
+            toast = Toast.makeText(this.activity.context, 2131165448, Toast.LENGTH_LONG);
+            toast.setGravity(Gravity.CENTER, toast.getXOffset() / 2, toast.getYOffset() / 2);
+            toast.show();
             return;
           case 6: 
             // With showOriginal set, the slider only changes margin and nothing is redrawn.
@@ -207,9 +208,9 @@ public class SeekBarListener implements SeekBar.OnSeekBarChangeListener
               this.activity.canvasView.invalidate();
               return;
             }
-            localToast = Toast.makeText(this.activity.context, 2131165448, 1);
-            localToast.setGravity(17, localToast.getXOffset() / 2, localToast.getYOffset() / 2);
-            localToast.show();
+            toast = Toast.makeText(this.activity.context, 2131165448, Toast.LENGTH_LONG);
+            toast.setGravity(Gravity.CENTER, toast.getXOffset() / 2, toast.getYOffset() / 2);
+            toast.show();
             return;
           // Cases 7 to 14 share one shape: set intensity, build the paths once while the flag is
           // false, then start the task on the thread pool, where several tasks can run in
@@ -221,12 +222,12 @@ public class SeekBarListener implements SeekBar.OnSeekBarChangeListener
               if (!this.activity.canvasView.hasAcne) {
                 this.activity.canvasView.initAcnePaths();
               }
-              this.activity.new AcneTask(this.activity.canvasView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+              this.activity.new AcneTask(this.activity.canvasView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
               return;
             }
-            localToast = Toast.makeText(this.activity.context, 2131165448, 1);
-            localToast.setGravity(17, localToast.getXOffset() / 2, localToast.getYOffset() / 2);
-            localToast.show();
+            toast = Toast.makeText(this.activity.context, 2131165448, Toast.LENGTH_LONG);
+            toast.setGravity(Gravity.CENTER, toast.getXOffset() / 2, toast.getYOffset() / 2);
+            toast.show();
             return;
           case 8: 
             if (this.activity.faceFound)
@@ -235,12 +236,12 @@ public class SeekBarListener implements SeekBar.OnSeekBarChangeListener
               if (!this.activity.canvasView.hasAutoDone) {
                 this.activity.canvasView.initSmoothRegions();
               }
-              this.activity.new SmoothTask(this.activity.canvasView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+              this.activity.new SmoothTask(this.activity.canvasView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
               return;
             }
-            localToast = Toast.makeText(this.activity.context, 2131165448, 1);
-            localToast.setGravity(17, localToast.getXOffset() / 2, localToast.getYOffset() / 2);
-            localToast.show();
+            toast = Toast.makeText(this.activity.context, 2131165448, Toast.LENGTH_LONG);
+            toast.setGravity(Gravity.CENTER, toast.getXOffset() / 2, toast.getYOffset() / 2);
+            toast.show();
             return;
           case 9: 
             if (this.activity.faceFound)
@@ -249,12 +250,12 @@ public class SeekBarListener implements SeekBar.OnSeekBarChangeListener
               if (!this.activity.canvasView.hasEffect) {
                 this.activity.canvasView.initBlushPath();
               }
-              this.activity.new BlushTask(this.activity.canvasView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+              this.activity.new BlushTask(this.activity.canvasView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
               return;
             }
-            localToast = Toast.makeText(this.activity.context, 2131165448, 1);
-            localToast.setGravity(17, localToast.getXOffset() / 2, localToast.getYOffset() / 2);
-            localToast.show();
+            toast = Toast.makeText(this.activity.context, 2131165448, Toast.LENGTH_LONG);
+            toast.setGravity(Gravity.CENTER, toast.getXOffset() / 2, toast.getYOffset() / 2);
+            toast.show();
             return;
           case 10: 
             if (this.activity.faceFound)
@@ -263,12 +264,12 @@ public class SeekBarListener implements SeekBar.OnSeekBarChangeListener
               if (!this.activity.canvasView.hasAcnePath) {
                 this.activity.canvasView.initLipPath();
               }
-              this.activity.new LipTask(this.activity.canvasView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+              this.activity.new LipTask(this.activity.canvasView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
               return;
             }
-            localToast = Toast.makeText(this.activity.context, 2131165448, 1);
-            localToast.setGravity(17, localToast.getXOffset() / 2, localToast.getYOffset() / 2);
-            localToast.show();
+            toast = Toast.makeText(this.activity.context, 2131165448, Toast.LENGTH_LONG);
+            toast.setGravity(Gravity.CENTER, toast.getXOffset() / 2, toast.getYOffset() / 2);
+            toast.show();
             return;
           case 11: 
             if (this.activity.faceFound)
@@ -277,12 +278,12 @@ public class SeekBarListener implements SeekBar.OnSeekBarChangeListener
               if (!this.activity.canvasView.hasSpots) {
                 this.activity.canvasView.buildMakeupPaths(1);
               }
-              this.activity.new MakeupPathTask(this.activity.canvasView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+              this.activity.new MakeupPathTask(this.activity.canvasView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
               return;
             }
-            localToast = Toast.makeText(this.activity.context, 2131165448, 1);
-            localToast.setGravity(17, localToast.getXOffset() / 2, localToast.getYOffset() / 2);
-            localToast.show();
+            toast = Toast.makeText(this.activity.context, 2131165448, Toast.LENGTH_LONG);
+            toast.setGravity(Gravity.CENTER, toast.getXOffset() / 2, toast.getYOffset() / 2);
+            toast.show();
             return;
           case 12: 
             if (this.activity.faceFound)
@@ -291,12 +292,12 @@ public class SeekBarListener implements SeekBar.OnSeekBarChangeListener
               if (!this.activity.canvasView.hasLayout) {
                 this.activity.canvasView.initOverlayPaths();
               }
-              this.activity.new OverlayTask(this.activity.canvasView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+              this.activity.new OverlayTask(this.activity.canvasView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
               return;
             }
-            localToast = Toast.makeText(this.activity.context, 2131165448, 1);
-            localToast.setGravity(17, localToast.getXOffset() / 2, localToast.getYOffset() / 2);
-            localToast.show();
+            toast = Toast.makeText(this.activity.context, 2131165448, Toast.LENGTH_LONG);
+            toast.setGravity(Gravity.CENTER, toast.getXOffset() / 2, toast.getYOffset() / 2);
+            toast.show();
             return;
           case 13: 
             if (this.activity.faceFound)
@@ -305,12 +306,12 @@ public class SeekBarListener implements SeekBar.OnSeekBarChangeListener
               if (!this.activity.canvasView.hasEyeColor) {
                 this.activity.canvasView.initEyeColorMask();
               }
-              this.activity.new EyeColorTask(this.activity.canvasView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+              this.activity.new EyeColorTask(this.activity.canvasView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
               return;
             }
-            localToast = Toast.makeText(this.activity.context, 2131165448, 1);
-            localToast.setGravity(17, localToast.getXOffset() / 2, localToast.getYOffset() / 2);
-            localToast.show();
+            toast = Toast.makeText(this.activity.context, 2131165448, Toast.LENGTH_LONG);
+            toast.setGravity(Gravity.CENTER, toast.getXOffset() / 2, toast.getYOffset() / 2);
+            toast.show();
             return;
           case 14: 
             if (this.activity.faceFound)
@@ -319,12 +320,12 @@ public class SeekBarListener implements SeekBar.OnSeekBarChangeListener
               if (!this.activity.canvasView.hasEyeMask) {
                 this.activity.canvasView.initTeethPath();
               }
-              this.activity.new TeethTask(this.activity.canvasView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+              this.activity.new TeethTask(this.activity.canvasView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
               return;
             }
-            localToast = Toast.makeText(this.activity.context, 2131165448, 1);
-            localToast.setGravity(17, localToast.getXOffset() / 2, localToast.getYOffset() / 2);
-            localToast.show();
+            toast = Toast.makeText(this.activity.context, 2131165448, Toast.LENGTH_LONG);
+            toast.setGravity(Gravity.CENTER, toast.getXOffset() / 2, toast.getYOffset() / 2);
+            toast.show();
             return;
         }
       }
