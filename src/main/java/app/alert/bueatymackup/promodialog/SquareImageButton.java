@@ -44,27 +44,12 @@ public class SquareImageButton extends ImageButton {
 	}
 
 	@Override
-	public void onMeasure(int w, int h) {
-
-		int ws = MeasureSpec.getSize(w);
-		int hs = MeasureSpec.getSize(h);
-		if (ws <= hs) {
-			;
-		}
-		else {
-			;
-		}
-
-		if (screenHeight <= 0 || screenWidth <= 0) {
-		}
-		else {
-			float portratio = (float)Math.min(screenWidth, screenHeight) / (float)Math.max(screenWidth, screenHeight);
-		}
+	public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		// square button, a seventh of the screen width
-		int wr = (int)(screenWidth / 7.f + 0.5f);
-		int hr = (int)(screenWidth / 7.f + 0.5f);
+		int width = (int)(screenWidth / 7.f + 0.5f);
+		int height = (int)(screenWidth / 7.f + 0.5f);
 		// Both sides come from the width. A 1080 px screen gives 1080/7 ≈ 154.3, plus 0.5,
 		// truncated to 154 x 154.
-		setMeasuredDimension(wr, hr);
+		setMeasuredDimension(width, height);
 	}
 }

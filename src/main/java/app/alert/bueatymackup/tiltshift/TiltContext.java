@@ -118,9 +118,6 @@ public class TiltContext implements Parcelable, Serializable {
 	}
 
 	public static RadialGradient createRadialGradient(int width, int height) {
-		if (width > 0 && height > 0) {
-			float factor = (float) Math.sqrt(width * height / 16.0f);
-		}
 		// Centred on the size, with integer halves. The radius is 0.555 of the shorter side, so
 		// 800x600 gives 333. The first tenth of the radius stays transparent.
 		return new RadialGradient(width / 2, height / 2, Math.min(width, height) * 0.555f,
