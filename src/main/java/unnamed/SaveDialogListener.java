@@ -14,7 +14,7 @@ public class SaveDialogListener implements DialogInterface.OnClickListener {
      * Starts SaveTask with RESULT_FINISH as its one argument. Unlike the effect tasks, execute
      * uses the default serial executor.
      */
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-        activity.new SaveTask(null).execute(new Integer[]{Integer.valueOf(activity.RESULT_FINISH)});
+    public void onClick(DialogInterface dialog, int which) {
+        activity.new SaveTask(null).execute(BeautyActivity.RESULT_FINISH);
     }
 }

@@ -14,6 +14,6 @@ public class SaveDialogListener2 implements DialogInterface.OnClickListener {
 		@Override
 		public void onClick(DialogInterface dialog, int which) {
 			// Any button starts a SaveImageTask with argument 4.
-			owner.new SaveImageTask(null).execute(new Integer[]{Integer.valueOf(4)});
+			owner.new SaveImageTask(null).execute(4);
 	    }
 	}
