@@ -15,7 +15,7 @@ public class CollageAnimationTicker implements Runnable {
 
         @Override
         public void run() {
-            int keepRunning = 1;
+            boolean keepRunning = true;
             // Elapsed milliseconds since the last frame; frameDuration must be non-zero or the
             // division throws.
             int dt = (int) ((System.nanoTime() - this.owner.lastFrameTime) / 1000000.0f);
@@ -34,9 +34,9 @@ public class CollageAnimationTicker implements Runnable {
             CollageActivity.CollageCanvas.applyTransform(this.owner, 0, this.owner.currentTransform, this.owner.interpolate(this.owner.currentStep), false);
             if (this.owner.currentStep >= this.owner.totalSteps) {
                 this.owner.animating = false;
-                keepRunning = 0;
+                keepRunning = false;
             }
-            if (keepRunning != 0) {
+            if (keepRunning) {
                 this.owner.postDelayed(this, this.owner.frameDelay);
             } else {
                 // On finish, the exact final transform replaces the last interpolated one.

@@ -14,7 +14,7 @@ public class ConfirmExitListener implements DialogInterface.OnClickListener {
     /**
      * Finishes the activity field of BeautyActivity first. show() runs only when isAdLoaded() returns true.
      */
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public void onClick(DialogInterface dialog, int which) {
         activity.activity.finish();
         if (BeautyActivity.getInterstitialAd(activity).isAdLoaded()) {
             BeautyActivity.getInterstitialAd(activity).show();

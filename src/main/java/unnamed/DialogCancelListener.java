@@ -14,5 +14,5 @@ public class DialogCancelListener implements DialogInterface.OnClickListener {
     /**
      * Does nothing; the only effect of the click is the dialog closing.
      */
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) { }
+    public void onClick(DialogInterface dialog, int which) { }
 }

@@ -7,9 +7,9 @@ class DismissAcneDialog implements Runnable {
 
     final DismissAcneDelayTask owner;
 
-    DismissAcneDialog(DismissAcneDelayTask dismissacnedelaytask)
+    DismissAcneDialog(DismissAcneDelayTask delayTask)
     {
-        owner = dismissacnedelaytask;
+        owner = delayTask;
     }
 
     public void run()

@@ -19,9 +19,9 @@ class DismissDelayTask implements Runnable {
             owner.activity.runOnUiThread(new DismissProgressDialog(this));
             return;
         }
-        catch (InterruptedException interruptedexception)
+        catch (InterruptedException e)
         {
-            interruptedexception.printStackTrace();
+            e.printStackTrace();
         }
     }
 }

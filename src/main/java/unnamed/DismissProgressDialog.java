@@ -8,9 +8,9 @@ implements Runnable {
 
     final DismissDelayTask owner;
 
-    DismissProgressDialog(DismissDelayTask dismissdelaytask)
+    DismissProgressDialog(DismissDelayTask delayTask)
     {
-        owner = dismissdelaytask;
+        owner = delayTask;
     }
 
 

@@ -8,9 +8,9 @@ implements Runnable {
 
     final SeekBarListener owner;
 
-    DismissSaveDelayTask(SeekBarListener seekbarlistener)
+    DismissSaveDelayTask(SeekBarListener seekBarListener)
     {
-        owner = seekbarlistener;
+        owner = seekBarListener;
     }
 
     public void run()
@@ -21,9 +21,9 @@ implements Runnable {
             owner.activity.runOnUiThread(new DismissSaveDialog(this));
             return;
         }
-        catch (InterruptedException interruptedexception)
+        catch (InterruptedException e)
         {
-            interruptedexception.printStackTrace();
+            e.printStackTrace();
         }
     }
 }

@@ -7,9 +7,9 @@ class DismissSaveDialog
 implements Runnable {
     final DismissSaveDelayTask owner;
 
-    DismissSaveDialog(DismissSaveDelayTask dismisssavedelaytask)
+    DismissSaveDialog(DismissSaveDelayTask delayTask)
     {
-        owner = dismisssavedelaytask;
+        owner = delayTask;
     }
     public void run()
     {

@@ -12,7 +12,7 @@ public class HideLayoutClickListener implements View.OnClickListener {
     /**
      * Hides hintLayout; nothing else changes.
      */
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         activity.hideLayout(activity.hintLayout);
     }
 }

@@ -14,7 +14,7 @@ public class HideLayoutClickListenerAlt implements View.OnClickListener {
     /**
      * Same action as HideLayoutClickListener: hides hintLayout only.
      */
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         activity.hideLayout(activity.hintLayout);
     }
 }

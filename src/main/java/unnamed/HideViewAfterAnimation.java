@@ -10,16 +10,16 @@ public class HideViewAfterAnimation extends AnimatorListenerAdapter {
     final BeautyActivity activity;
     final View view;
 
-    public HideViewAfterAnimation(BeautyActivity beautyActivity, View paramView) {
+    public HideViewAfterAnimation(BeautyActivity beautyActivity, View view) {
         activity = beautyActivity;
-        view = paramView;
+        this.view = view;
     }
 
     /**
      * INVISIBLE keeps the view's layout space, unlike GONE.
      */
-    public void onAnimationEnd(Animator paramAnimator) {
-        super.onAnimationEnd(paramAnimator);
+    public void onAnimationEnd(Animator animation) {
+        super.onAnimationEnd(animation);
         view.setVisibility(View.INVISIBLE);
     }
 }

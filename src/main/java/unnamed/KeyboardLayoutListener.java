@@ -9,10 +9,10 @@ class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener 
     final RelativeLayout contentLayout;
     final RelativeLayout resizeLayout;
 
-    KeyboardLayoutListener(TextEditorFragment owner, RelativeLayout relativeLayout, RelativeLayout relativeLayout2) {
+    KeyboardLayoutListener(TextEditorFragment owner, RelativeLayout contentLayout, RelativeLayout resizeLayout) {
         this.owner = owner;
-        this.contentLayout = relativeLayout;
-        this.resizeLayout = relativeLayout2;
+        this.contentLayout = contentLayout;
+        this.resizeLayout = resizeLayout;
     }
 
     @Override

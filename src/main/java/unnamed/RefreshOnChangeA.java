@@ -12,7 +12,7 @@ public class RefreshOnChangeA implements IndexSelector.OnChangeListener {
     /**
      * Any change refreshes and redraws the canvas; the value is ignored.
      */
-    public void onChange(int paramInt)
+    public void onChange(int value)
     {
         BeautyActivity.CanvasView.refreshView(activity.canvasView);
         activity.canvasView.invalidate();

@@ -11,7 +11,7 @@ public class RefreshOnChangeE implements FilterSelector.OnChangeListener {
     /**
      * Any change refreshes and redraws the canvas; the value is ignored.
      */
-    public void onChange(int paramInt)
+    public void onChange(int value)
     {
         BeautyActivity.CanvasView.refreshView(activity.canvasView);
         activity.canvasView.invalidate();

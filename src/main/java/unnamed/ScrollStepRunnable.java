@@ -6,10 +6,10 @@ public class ScrollStepRunnable implements Runnable {
     final BeautyActivity.CanvasView scroller;
     final float dx;
     final float dy;
-    public ScrollStepRunnable(BeautyActivity.CanvasView paramCanvasView, float paramFloat1, float paramFloat2) {
-        this.scroller = paramCanvasView;
-        this.dx = paramFloat1;
-        this.dy = paramFloat2;
+    public ScrollStepRunnable(BeautyActivity.CanvasView scroller, float dx, float dy) {
+        this.scroller = scroller;
+        this.dx = dx;
+        this.dy = dy;
     }
 
     /**
@@ -17,17 +17,17 @@ public class ScrollStepRunnable implements Runnable {
      * frame. Starting from scrollStep 0, exactly scrollSteps moves add up to the full offset.
      */
     public void run() {
-        boolean bool = true;
+        boolean keepScrolling = true;
         this.scroller.scrollStep++;
         this.scroller.displayMatrix.postTranslate(this.dx / this.scroller.scrollSteps,
                 this.dy / this.scroller.scrollSteps);
         // The last step clears scrolling and stops reposting.
         if (this.scroller.scrollStep >= this.scroller.scrollSteps) {
-            bool = false;
+            keepScrolling = false;
             this.scroller.scrolling = false;
         }
         // keep stepping until all scroll steps are done
-        if (bool) {
+        if (keepScrolling) {
             // Reposts itself frameDelay later on the view's queue.
             this.scroller.postDelayed(this, this.scroller.frameDelay);
         }

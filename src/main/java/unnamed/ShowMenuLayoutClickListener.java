@@ -14,7 +14,7 @@ public class ShowMenuLayoutClickListener implements View.OnClickListener {
     /**
      * Order: filter panels are hidden first, then hintLayout is shown and menuLayout made visible.
      */
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         activity.hideFilterPanels();
         activity.showLayout(activity.hintLayout);
         activity.menuLayout.setVisibility(View.VISIBLE);

@@ -14,7 +14,7 @@ public class ShowOptionLayoutClickListener implements View.OnClickListener {
      * Order: filter panels are hidden first, then hintLayout is shown and optionLayout made
      * visible.
      */
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         activity.hideFilterPanels();
         activity.showLayout(activity.hintLayout);
         activity.optionLayout.setVisibility(View.VISIBLE);

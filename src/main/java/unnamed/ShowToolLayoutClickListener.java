@@ -14,7 +14,7 @@ public class ShowToolLayoutClickListener implements View.OnClickListener {
     /**
      * Order: filter panels are hidden first, then hintLayout is shown and toolLayout made visible.
      */
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         activity.hideFilterPanels();
         activity.showLayout(activity.hintLayout);
         activity.toolLayout.setVisibility(View.VISIBLE);

@@ -223,8 +223,8 @@ public class ShareActivity extends BaseCompatActivity {
                 textView.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
 
                 // 12dp is converted to pixels for this screen, e.g. 24px at density 2.0.
-                int dp3 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, getContext().getResources().getDisplayMetrics());
-                textView.setCompoundDrawablePadding(dp3);
+                int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, getContext().getResources().getDisplayMetrics());
+                textView.setCompoundDrawablePadding(padding);
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
