@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.facebook.ads.internal.f.b.b;
+import com.facebook.ads.internal.f.b.CarouselLayoutManager;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -58,31 +58,31 @@ public class PiecesTest {
     @Test
     public void theListManagerMeasuresFromItsFirstItemAndCachesTheSize() {
         Map<Integer, int[]> sizes = new HashMap<>();
-        ath cache = new ath() {
+        SizeCache cache = new SizeCache() {
             @Override
-            public boolean b(int key) {
+            public boolean contains(int key) {
                 return sizes.containsKey(key);
             }
 
             @Override
-            public int[] a(int key) {
+            public int[] get(int key) {
                 return sizes.get(key);
             }
 
             @Override
-            public void a(int key, int[] size) {
+            public void put(int key, int[] size) {
                 sizes.put(key, size);
             }
         };
         int[] measured = {0};
-        atj measurer = (recycler, position, widthSpec, heightSpec) -> {
+        ItemMeasurer measurer = (recycler, position, widthSpec, heightSpec) -> {
             measured[0]++;
             return new int[]{80, 30};
         };
         RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
-        b manager = new b(RuntimeEnvironment.getApplication(), measurer, cache);
+        CarouselLayoutManager manager = new CarouselLayoutManager(RuntimeEnvironment.getApplication(), measurer, cache);
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        manager.a(7);
+        manager.setCacheKey(7);
         list.setLayoutManager(manager);
         list.setPadding(0, 5, 0, 5);
         list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
