@@ -13,16 +13,16 @@ public class BaseIndexChangeHandler implements IndexSelector.OnIndexSelectedList
 
     /**
      * The index is stored even during detection. Overlay paths are built on first use. The second
-     * check reads hasLayout afterwards, so the task starts in the same call only if it is set by
-     * then.
+     * check reads hasOverlayPaths afterwards, so the task starts in the same call only if it is
+     * set by then.
      */
     public void onIndexSelected(int index)
     {
         activity.baseIndex = index;
-        if ((!activity.faceDetecting) && (!activity.canvasView.hasLayout)) {
+        if ((!activity.faceDetecting) && (!activity.canvasView.hasOverlayPaths)) {
             activity.canvasView.initOverlayPaths();
         }
-        if ((!activity.faceDetecting) && (activity.canvasView.hasLayout)) {
+        if ((!activity.faceDetecting) && (activity.canvasView.hasOverlayPaths)) {
             activity.new OverlayTask(activity.canvasView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }
     }

@@ -22,7 +22,7 @@ public class CheckedChangeListener implements CompoundButton.OnCheckedChangeList
             activity.switchLabel.setText(2131165641);
             activity.beautyEnabled = true;
             if (!activity.faceDetecting) {
-                if (!activity.canvasView.hasAcnePath) {
+                if (!activity.canvasView.hasLipPath) {
                     activity.canvasView.initLipPath();
                 }
                 activity.new LipTask(activity.canvasView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -31,7 +31,7 @@ public class CheckedChangeListener implements CompoundButton.OnCheckedChangeList
             activity.switchLabel.setText(2131165640);
             activity.beautyEnabled = false;
             if (!activity.faceDetecting) {
-                if (!activity.canvasView.hasAcnePath) {
+                if (!activity.canvasView.hasLipPath) {
                     activity.canvasView.initLipPath();
                 }
                 activity.new LipTask(activity.canvasView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);

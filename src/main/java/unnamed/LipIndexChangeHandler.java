@@ -19,10 +19,10 @@ public class LipIndexChangeHandler implements IndexSelector.OnIndexSelectedListe
     public void onIndexSelected(int index)
     {
         activity.lipIndex = index;
-        if ((!activity.faceDetecting) && (!activity.canvasView.hasAcnePath)) {
+        if ((!activity.faceDetecting) && (!activity.canvasView.hasLipPath)) {
             activity.canvasView.initLipPath();
         }
-        if ((!activity.faceDetecting) && (activity.canvasView.hasAcnePath)) {
+        if ((!activity.faceDetecting) && (activity.canvasView.hasLipPath)) {
             activity.new LipTask(activity.canvasView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }
     }

@@ -233,7 +233,7 @@ public class SeekBarListener implements SeekBar.OnSeekBarChangeListener
             if (this.activity.faceFound)
             {
               this.activity.canvasView.intensity = this.progressValue;
-              if (!this.activity.canvasView.hasAutoDone) {
+              if (!this.activity.canvasView.hasSmoothRegions) {
                 this.activity.canvasView.initSmoothRegions();
               }
               this.activity.new SmoothTask(this.activity.canvasView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -247,7 +247,7 @@ public class SeekBarListener implements SeekBar.OnSeekBarChangeListener
             if (this.activity.faceFound)
             {
               this.activity.canvasView.intensity = this.progressValue;
-              if (!this.activity.canvasView.hasEffect) {
+              if (!this.activity.canvasView.hasBlushPath) {
                 this.activity.canvasView.initBlushPath();
               }
               this.activity.new BlushTask(this.activity.canvasView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -261,7 +261,7 @@ public class SeekBarListener implements SeekBar.OnSeekBarChangeListener
             if (this.activity.faceFound)
             {
               this.activity.canvasView.intensity = this.progressValue;
-              if (!this.activity.canvasView.hasAcnePath) {
+              if (!this.activity.canvasView.hasLipPath) {
                 this.activity.canvasView.initLipPath();
               }
               this.activity.new LipTask(this.activity.canvasView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -275,7 +275,7 @@ public class SeekBarListener implements SeekBar.OnSeekBarChangeListener
             if (this.activity.faceFound)
             {
               this.activity.canvasView.intensity = this.progressValue;
-              if (!this.activity.canvasView.hasSpots) {
+              if (!this.activity.canvasView.hasMakeupPaths) {
                 this.activity.canvasView.buildMakeupPaths(1);
               }
               this.activity.new MakeupPathTask(this.activity.canvasView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -289,7 +289,7 @@ public class SeekBarListener implements SeekBar.OnSeekBarChangeListener
             if (this.activity.faceFound)
             {
               this.activity.canvasView.intensity = this.progressValue;
-              if (!this.activity.canvasView.hasLayout) {
+              if (!this.activity.canvasView.hasOverlayPaths) {
                 this.activity.canvasView.initOverlayPaths();
               }
               this.activity.new OverlayTask(this.activity.canvasView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -317,7 +317,7 @@ public class SeekBarListener implements SeekBar.OnSeekBarChangeListener
             if (this.activity.faceFound)
             {
               this.activity.canvasView.intensity = this.progressValue;
-              if (!this.activity.canvasView.hasEyeMask) {
+              if (!this.activity.canvasView.hasTeethPath) {
                 this.activity.canvasView.initTeethPath();
               }
               this.activity.new TeethTask(this.activity.canvasView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);

@@ -644,7 +644,7 @@ public class BeautyActivity extends BaseCompatActivity implements View.OnClickLi
         Bitmap smoothBitmap, autoBitmap;
         public Bitmap acneBitmap;
 
-        public boolean hasLayout, hasSpots, hasAcnePath, hasEyeColor, hasEyeMask, hasEffect, hasAcne, hasAutoDone, hasLandmarkMesh;
+        public boolean hasOverlayPaths, hasMakeupPaths, hasLipPath, hasEyeColor, hasTeethPath, hasBlushPath, hasAcne, hasSmoothRegions, hasLandmarkMesh;
         public volatile boolean matrixReady;
         public boolean showOriginal;
         public boolean scrolling;
@@ -1118,7 +1118,7 @@ public class BeautyActivity extends BaseCompatActivity implements View.OnClickLi
                     prepareSkinMask();
                 }
                 overlayMask = skin;
-                hasLayout = true;
+                hasOverlayPaths = true;
             }
         }
 
@@ -1129,7 +1129,7 @@ public class BeautyActivity extends BaseCompatActivity implements View.OnClickLi
         public void buildMakeupPaths(int kind) {
             if (hasFace() && kind == 1) {
                 blushMask = mask(cheeks(0.3f), 0.12f * faceRect.width(), null);
-                hasSpots = blushMask != null;
+                hasMakeupPaths = blushMask != null;
             }
         }
 
@@ -1143,7 +1143,7 @@ public class BeautyActivity extends BaseCompatActivity implements View.OnClickLi
                 lips.setFillType(Path.FillType.EVEN_ODD);
                 lips.addPath(polygon(60, 67));
                 lipMask = mask(lips, 2, null);
-                hasAcnePath = lipMask != null;
+                hasLipPath = lipMask != null;
             }
         }
 
@@ -1188,7 +1188,7 @@ public class BeautyActivity extends BaseCompatActivity implements View.OnClickLi
         public void initTeethPath() {
             if (hasFace()) {
                 teethMask = mask(polygon(60, 67), 1, null);
-                hasEyeMask = teethMask != null;
+                hasTeethPath = teethMask != null;
             }
         }
 
@@ -1315,7 +1315,7 @@ public class BeautyActivity extends BaseCompatActivity implements View.OnClickLi
         public void initSmoothRegions() {
             if (hasFace()) {
                 smoothRegions = mask(regions(), 6, null);
-                hasAutoDone = smoothRegions != null;
+                hasSmoothRegions = smoothRegions != null;
             }
         }
 
@@ -1351,7 +1351,7 @@ public class BeautyActivity extends BaseCompatActivity implements View.OnClickLi
                     contour.close();
                 }
                 contourMask = mask(contour, 0.04f * faceRect.width(), null);
-                hasEffect = contourMask != null;
+                hasBlushPath = contourMask != null;
             }
         }
 
