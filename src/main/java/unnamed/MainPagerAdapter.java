@@ -23,12 +23,10 @@ public class MainPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        Fragment f;
         switch (position){
             case 0:
                 // The fragment receives its position plus one, so the first page is numbered 1.
-                f= GalleryFragment.newInstance(position+1);
-                return f;
+                return GalleryFragment.newInstance(position+1);
             default:
                 return PageFragment.newInstance(position+1);
         }

@@ -102,7 +102,7 @@ class OptionListAdapter extends BaseAdapter {
         }
         // Clears the background of the compound button in a two-child row, whichever side it sits
         // on.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ViewGroup viewGroup = (ViewGroup) convertView;
             if (viewGroup.getChildCount() == 2) {
                 if (viewGroup.getChildAt(0) instanceof CompoundButton) {

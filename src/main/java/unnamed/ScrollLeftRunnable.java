@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.HorizontalScrollView;
 
 import app.alert.bueatymackup.collagelib.CollageActivity;
@@ -8,14 +9,13 @@ public class ScrollLeftRunnable implements Runnable {
 		final CollageActivity owner;
 		final HorizontalScrollView scrollView;
 		
-	    public ScrollLeftRunnable(CollageActivity activity,HorizontalScrollView cpvFrameScroll) {
+	    public ScrollLeftRunnable(CollageActivity activity,HorizontalScrollView scrollView) {
 			this.owner = activity;
-			this.scrollView = cpvFrameScroll;
+			this.scrollView = scrollView;
 		}
 
 		@Override
 		public void run() {
-	    	// 17 is View.FOCUS_LEFT, so the view scrolls to its start.
-	    	this.scrollView.fullScroll(17);
+	    	this.scrollView.fullScroll(View.FOCUS_LEFT);
 	    }
 	}

@@ -8,9 +8,9 @@ public class ScrollRightRunnable implements Runnable {
 		final CollageActivity owner;
 		final HorizontalScrollView scrollView;
 		
-	    public ScrollRightRunnable(CollageActivity activity,HorizontalScrollView cpvFrameScroll) {
+	    public ScrollRightRunnable(CollageActivity activity,HorizontalScrollView scrollView) {
 			this.owner = activity;
-			this.scrollView = cpvFrameScroll;
+			this.scrollView = scrollView;
 		}
 
 		@Override

@@ -19,7 +19,7 @@ class SelectionListenerImpl implements CanvasTextView.TextAndStickerViewSelected
         // Before API 19, bringToFront does not lay out the parent again. The group must request
         // layout for the new order to show.
         view.bringToFront();
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             this.group.requestLayout();
         }
     }

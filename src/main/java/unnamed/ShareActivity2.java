@@ -381,7 +381,7 @@ public class ShareActivity2 extends Activity{
 					"Instagram is not installed in device.", Toast.LENGTH_SHORT)
 					.show();
 		else {
-			if(Build.VERSION.SDK_INT >= 23){
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
 				Intent share = new Intent(Intent.ACTION_SEND);
 				share.setType("image/*");
 				share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
