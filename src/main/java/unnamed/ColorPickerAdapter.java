@@ -98,9 +98,6 @@ public class ColorPickerAdapter extends BaseRecyclerAdapter implements View.OnCl
             View iv = vHolder.itemView;
             if (iv != null) iv.setBackgroundColor(this.defaultColor);
         }
-        if (this.selectedView != null) {
-
-        }
         // The listener gets the resource id from colors when useCircleShape is set, otherwise the
         // adapter position.
         if (this.useCircleShape) {

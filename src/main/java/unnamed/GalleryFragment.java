@@ -36,8 +36,8 @@ public class GalleryFragment extends Fragment {
     /**
      * Fixed at 50 and indexed by grid position, so ad slots must sit at positions below 50.
      */
-    public static AdContainer[] imageHolders = new AdContainer[50];
-    public static ElevationShadow[] itemViews = new ElevationShadow[50];
+    public static AdContainer[] nativeAds = new AdContainer[50];
+    public static ElevationShadow[] adShadows = new ElevationShadow[50];
     ArrayList<String> imagePaths;
     GridView gridView;
     ImageView previewView;
@@ -136,22 +136,22 @@ public class GalleryFragment extends Fragment {
                 final LinearLayout llAd = (LinearLayout) LayoutInflater.from(GalleryFragment.this.getActivity()).inflate(R.layout.native_ad_item, llWrapper, false);
                 llWrapper.addView(llAd);
                 ImageView ivAdImage = (ImageView) llAd.findViewById(R.id.image);
-                if (GalleryFragment.imageHolders[position] != null) {
-                    if (GalleryFragment.imageHolders[position].isLoaded()) {
-                        AdContainer.displayImage(GalleryFragment.imageHolders[position].getImage(), ivAdImage);
+                if (GalleryFragment.nativeAds[position] != null) {
+                    if (GalleryFragment.nativeAds[position].isLoaded()) {
+                        AdContainer.displayImage(GalleryFragment.nativeAds[position].getImage(), ivAdImage);
                         // The shadow view for a slot is built once and kept statically; later
                         // calls move it from the cell it was in to the new ad layout.
-                        if (GalleryFragment.itemViews[position] == null) {
-                            GalleryFragment.itemViews[position] = new ElevationShadow(GalleryFragment.this.getActivity(), GalleryFragment.imageHolders[position], true);
-                        } else if (GalleryFragment.itemViews[position].getParent() != null) {
-                            ((ViewGroup) GalleryFragment.itemViews[position].getParent()).removeView(GalleryFragment.itemViews[position]);
+                        if (GalleryFragment.adShadows[position] == null) {
+                            GalleryFragment.adShadows[position] = new ElevationShadow(GalleryFragment.this.getActivity(), GalleryFragment.nativeAds[position], true);
+                        } else if (GalleryFragment.adShadows[position].getParent() != null) {
+                            ((ViewGroup) GalleryFragment.adShadows[position].getParent()).removeView(GalleryFragment.adShadows[position]);
                         }
-                        llAd.addView(GalleryFragment.itemViews[position], 0);
+                        llAd.addView(GalleryFragment.adShadows[position], 0);
                         progressBar.setVisibility(View.GONE);
                     }
                     // Registration runs for every existing holder, whether or not its image has
                     // loaded.
-                    GalleryFragment.imageHolders[position].registerView(llAd);
+                    GalleryFragment.nativeAds[position].registerView(llAd);
                 }
             }
             return v;
@@ -183,10 +183,8 @@ public class GalleryFragment extends Fragment {
             Cursor cursor = activity.getContentResolver().query(allImagesuri, projection, null, null, null);
             int file_ColumnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
             int folder_ColumnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
-            int i = 0;
             while (cursor.moveToNext()) {
                 pathArray.add(cursor.getString(file_ColumnIndex));
-                i++;
             }
             cursor.close();
             return pathArray;

@@ -126,22 +126,22 @@ class OptionListAdapter extends BaseAdapter {
         ((LinearLayout) root).setGravity(direction.getGravity() | Gravity.CENTER_VERTICAL);
         if (root.getChildCount() == 2) {
             if (direction == Direction.END && !isRtl() && root.getChildAt(0) instanceof CompoundButton) {
-                CompoundButton divider = (CompoundButton) root.getChildAt(0);
-                root.removeView(divider);
+                CompoundButton control = (CompoundButton) root.getChildAt(0);
+                root.removeView(control);
                 TextView textView = (TextView) root.getChildAt(0);
                 root.removeView(textView);
                 // Mirrors the horizontal padding to match the new side, so (16,0,4,0) becomes
                 // (4,0,16,0).
                 textView.setPadding(textView.getPaddingRight(), textView.getPaddingTop(), textView.getPaddingLeft(), textView.getPaddingBottom());
                 root.addView(textView);
-                root.addView(divider);
+                root.addView(control);
             } else if (direction == Direction.START && isRtl() && root.getChildAt(1) instanceof CompoundButton) {
-                CompoundButton divider = (CompoundButton) root.getChildAt(1);
-                root.removeView(divider);
+                CompoundButton control = (CompoundButton) root.getChildAt(1);
+                root.removeView(control);
                 TextView textView = (TextView) root.getChildAt(0);
                 root.removeView(textView);
                 textView.setPadding(textView.getPaddingRight(), textView.getPaddingTop(), textView.getPaddingLeft(), textView.getPaddingBottom());
-                root.addView(divider);
+                root.addView(control);
                 root.addView(textView);
             }
         }
