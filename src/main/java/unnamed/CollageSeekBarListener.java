@@ -20,18 +20,18 @@ public class CollageSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         if (id == R.id.filterSeekBar || id == R.id.filterSeekBar2) {
             int progress = seekBar.getProgress();
             // Map the progress to a value between 0 and 25
-        	float f = progress / 4.0f;
+        	float radius = progress / 4.0f;
             // For example, progress 60 gives 15 and progress 120 gives 30, which is clamped to 25.
-            if (f > 25.0f) {
-                f = 25.0f;
+            if (radius > 25.0f) {
+                radius = 25.0f;
             }
-            if (f < 0.0f) {
-                f = 0.0f;
+            if (radius < 0.0f) {
+                radius = 0.0f;
             }
-            // z is true only for the second bar and is passed on to setBlur.
-            boolean z = id == R.id.filterSeekBar2;
+            // secondBar is passed on to setBlur.
+            boolean secondBar = id == R.id.filterSeekBar2;
             // Keep the other seek bar in sync
-            if (z) {
+            if (secondBar) {
                 if (this.owner.filterSeekBar != null) {
                     // setProgress from code fires onProgressChanged, not onStopTrackingTouch, so
                     // syncing the bars cannot loop.
@@ -41,7 +41,7 @@ public class CollageSeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 this.owner.filterSeekBar2.setProgress(progress);
             }
             if (this.owner.collageView != null) {
-                this.owner.collageView.setBlur((int) f, z);
+                this.owner.collageView.setBlur((int) radius, secondBar);
             }
         }
 	}
