@@ -67,7 +67,7 @@ public class CarouselLayoutManager extends LinearLayoutManager {
 
         @Override
         protected int getHorizontalSnapPreference() {
-            return -1;
+            return SNAP_TO_START;
         }
 
     }
